@@ -40,8 +40,9 @@ public class RestHelper {
 	
 	public static String REAL_TIME_SERVER_WS_URL = "wss://game-backend.example:8000";
 	
-	private static final String ANALYTICS_SERVER_URL = "https://stats-server.example";
-	private static final String SERVER_URL = "https://game-backend.example";
+	// The system property gamealive.server points both at another server (e.g. a local stand-in).
+	private static final String ANALYTICS_SERVER_URL = System.getProperty("gamealive.server", "https://stats-server.example");
+	private static final String SERVER_URL = System.getProperty("gamealive.server", "https://game-backend.example");
 	private static final String REAL_TIME_SERVER_URL = "https://game-backend.example";
 	
 	public static final String CREATE_PROFILE_ANALYTICS_API = "/com/garlevel/analyticsnew/client/profile/CreateProfileAnalytics.php";
