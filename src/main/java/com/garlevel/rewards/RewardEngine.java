@@ -19,7 +19,8 @@ public class RewardEngine implements Runnable {
     private static String ENTRY_FOR_STORING_DAY_SERVER = "ENTRY_FOR_STORING_DAY_SERVER";
     private static String ENTRY_FOR_STORING_DAY_COUNTER = "ENTRY_FOR_STORING_DAY_COUNTER";
     private static String ENTRY_FOR_STORING_SERVER_TIME = "REWARD_TIME_SERVER";
-    public static final String TIME_SERVER = "time-a.nist.gov";
+    // The system property rewards.timeServer names another time server (e.g. a local stand-in).
+    public static final String TIME_SERVER = System.getProperty("rewards.timeServer", "time-a.nist.gov");
     
     public static final int MAX_REWARDS_DAYS=10000;
     private   boolean isRewardShown = false;
