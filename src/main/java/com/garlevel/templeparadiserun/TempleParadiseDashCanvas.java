@@ -42,7 +42,7 @@ import com.garlevel.util.GameCanvas;
 import com.garlevel.util.GlobalStorage;
 import com.garlevel.util.Resources;
 import com.garlevel.util.Util;
-import com.garlevel.util.serilize.Serilize;
+import com.garlevel.util.Serilize;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

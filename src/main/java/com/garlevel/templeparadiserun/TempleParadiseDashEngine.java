@@ -44,7 +44,7 @@ import com.garlevel.util.GameActivity;
 import com.garlevel.util.GameThread;
 import com.garlevel.util.GlobalStorage;
 import com.garlevel.util.Util;
-import com.garlevel.util.serilize.Serilize;
+import com.garlevel.util.Serilize;
 import com.garlevel.videoads.RewardedVideoAd;
 import com.garlevel.videoads.RewardedVideoAdListener;
 

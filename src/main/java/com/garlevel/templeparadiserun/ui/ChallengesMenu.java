@@ -18,7 +18,7 @@ import com.garlevel.templeparadiserun.TempleParadiseDashEngine;
 import com.garlevel.templeparadiserun.helper.SoundManager;
 import com.garlevel.util.GameActivity;
 import com.garlevel.util.Util;
-import com.garlevel.util.serilize.Serilize;
+import com.garlevel.util.Serilize;
 import com.garlevel.videoads.RewardedVideoAd;
 import com.garlevel.videoads.RewardedVideoAdListener;
 
