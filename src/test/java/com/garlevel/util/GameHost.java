@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,24 @@ public class GameHost {
 		return start();
 	}
 
+	/**
+	 * The game's process ends and the launcher starts it again over the same stored data. What a new
+	 * process would not have is dropped: the kept canvas (savedObject) and the canvas singleton, so
+	 * the new activity builds a new canvas, which reads the stored data and begins at the logo.
+	 */
+	public GameHost relaunch() {
+		controller.windowFocusChanged(false).pause().stop().destroy();
+		GameActivity.savedObject = null;
+		try {
+			Field canvas = TempleParadiseDashCanvas.class.getDeclaredField("instance");
+			canvas.setAccessible(true);
+			canvas.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		return start();
+	}
+
 	public int gameState() {
 		return TempleParadiseDashCanvas.getInstance().getGameState();
 	}
@@ -125,7 +144,7 @@ public class GameHost {
 		return file;
 	}
 
-	/** One step of the start's syntax: wait:N, tap:X,Y, swipe:X1,Y1,X2,Y2, back, pause, resume, restart. */
+	/** One step of the start's syntax: wait:N, tap:X,Y, swipe:X1,Y1,X2,Y2, back, pause, resume, restart, relaunch. */
 	public GameHost step(String step) {
 		String[] parts = step.trim().split(":", 2);
 		int[] v = new int[0];
@@ -144,6 +163,7 @@ public class GameHost {
 		case "pause": return pause();
 		case "resume": return resume();
 		case "restart": return restart();
+		case "relaunch": return relaunch();
 		default: throw new IllegalArgumentException("unknown step: " + step);
 		}
 	}

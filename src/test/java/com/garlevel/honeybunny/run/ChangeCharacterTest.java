@@ -1,0 +1,35 @@
+package com.garlevel.honeybunny.run;
+
+import com.garlevel.templeparadiserun.Constant;
+import com.garlevel.util.GameHost;
+import com.garlevel.util.GlobalStorage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** Changing the character later: the menu's "Me", Bunny, confirm, the kitty screen, back to the menu. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = GameHost.SCREEN)
+public class ChangeCharacterTest {
+	@Test
+	public void meChangesTheCharacterAndReturnsToTheMenu() {
+		GameHost host = Screens.mainMenu(false);
+		Screens.tapMenu(host, 6);
+		assertEquals(11, host.gameState());
+		Screens.tap(host, Screens.BUNNY);
+		Screens.tap(host, Screens.CONFIRM);
+		assertEquals(Boolean.TRUE, GlobalStorage.getInstance().getValue("isBunnySaved"));
+		Screens.tap(host, Screens.KITTY_PLAY);
+		assertEquals(Arrays.asList(8, 4), Screens.until(host, 4));
+		assertFalse(Constant.IS_HONEY_CHAR);
+	}
+}

@@ -1,0 +1,27 @@
+package com.garlevel.honeybunny.run;
+
+import com.garlevel.util.GameHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+
+/** The launch: logo, loading bar, then the avatar screen on a first launch and the main menu later. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = GameHost.SCREEN)
+public class LaunchTest {
+	@Test
+	public void firstLaunchPicksTheCharacterLaterOnesOpenTheMenu() {
+		GameHost host = new GameHost().start();
+		assertEquals(Arrays.asList(0, 1, 11), Screens.until(host, 11));
+		host.relaunch();
+		assertEquals(Arrays.asList(0, 1, 4), Screens.until(host, 4));
+	}
+}
