@@ -76,6 +76,12 @@ public class GameHost {
 		return frames(2);
 	}
 
+	/** One touch event (MotionEvent.ACTION_DOWN, ACTION_MOVE or ACTION_UP) at x,y, with no frame drawn. */
+	public GameHost touchEvent(int action, int x, int y) {
+		touch(action, x, y);
+		return this;
+	}
+
 	private void touch(int action, int x, int y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);

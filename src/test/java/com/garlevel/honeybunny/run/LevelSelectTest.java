@@ -1,0 +1,40 @@
+package com.garlevel.honeybunny.run;
+
+import com.garlevel.templeparadiserun.Constant;
+import com.garlevel.templeparadiserun.TempleParadiseDashCanvas;
+import com.garlevel.util.GameHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+
+/** Level select: its pages (swipe, dots, arrow), a locked box that does nothing, an unlocked one that starts. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = GameHost.SCREEN)
+public class LevelSelectTest {
+	@Test
+	public void pagesAndBoxes() throws Exception {
+		Levels.seed(Constant.CHALLANGE_RMS_NAME, 12, 1, 1);
+		GameHost host = Levels.levelSelect(Levels.BEGINNER);
+		Object gallery = Levels.field(TempleParadiseDashCanvas.getInstance().chalengsMenu, "gallaryScreen");
+		assertEquals(12, Constant.MAX_UNLOACK_LEVEL_EASY);
+		assertEquals(0, Levels.field(gallery, "currentScreen"));
+		host.swipe(600, 240, 200, 240).frames(10);
+		assertEquals(1, Levels.field(gallery, "currentScreen"));
+		host.tap(341, 364).frames(5);
+		assertEquals(0, Levels.field(gallery, "currentScreen"));
+		host.tap(Levels.ARROW_X, Levels.ARROW_Y).frames(5);
+		assertEquals(1, Levels.field(gallery, "currentScreen"));
+		// Level 13 is locked (and not entered): nothing happens.
+		host.tap(Levels.BOX_X[2], Levels.ROW1_Y);
+		assertEquals(7, host.gameState());
+		host.tap(Levels.BOX_X[1], Levels.ROW1_Y);
+		assertEquals(9, host.gameState());
+		assertEquals(11, Levels.engine().levelGenerator.getCurrentLevel());
+	}
+}
