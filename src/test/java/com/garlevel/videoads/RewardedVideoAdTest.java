@@ -26,9 +26,9 @@ public class RewardedVideoAdTest {
 		shadowOf(getMainLooper()).idle();
 		assertEquals(1, rewards[0]);
 
-		// The dismissed ad is dropped and nothing reloads it, so a second show grants nothing.
+		// The dismissed ad is replaced by the next one, so a second show rewards again.
 		RewardedVideoAd.getInstance().showRewardedAd();
 		shadowOf(getMainLooper()).idle();
-		assertEquals(1, rewards[0]);
+		assertEquals(2, rewards[0]);
 	}
 }
