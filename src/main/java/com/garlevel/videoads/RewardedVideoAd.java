@@ -82,9 +82,9 @@ public class RewardedVideoAd {
 								// Called when ad is dismissed.
 								// Set the ad reference to null so you don't show the ad a second time.
 								Log.d(TAG, "Ad was dismissed.");
-								// A dismissed ad is not shown again; the reference stays null
-								// until another load succeeds.
+								// A dismissed ad is not shown again; the next one is loaded.
 								mRewardedAd = null;
+								createRewardVideo();
 							}
 						});
 					}

@@ -1,0 +1,98 @@
+package com.garlevel.honeybunny.run;
+
+import com.garlevel.miniframework.Container;
+import com.garlevel.miniframework.Control;
+import com.garlevel.miniframework.Util;
+import com.garlevel.templeparadiserun.Hero;
+import com.garlevel.templeparadiserun.TempleParadiseDashEngine;
+import com.garlevel.util.GameHost;
+
+import java.util.concurrent.locks.LockSupport;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+
+/** Steps that the play job tests share: the way into a level and taps on a popup's controls. */
+final class Play {
+	private Play() {
+	}
+
+	static TempleParadiseDashEngine engine() {
+		return TempleParadiseDashEngine.getInstance();
+	}
+
+	/** A fresh start: confirm Honey on the avatar screen, the kitty's Play, then tap to start Beginner level 1. */
+	static GameHost toLevel() {
+		GameHost host = new GameHost().start();
+		until(host, () -> host.gameState() == 11, 150);
+		host.tap(400, 397).frames(5).tap(550, 323);
+		until(host, () -> host.inGameStatus() == 2, 150);
+		host.tap(400, 240);
+		return host;
+	}
+
+	/** Draws frames until the condition holds; fails after max frames. */
+	static void until(GameHost host, BooleanSupplier done, int max) {
+		for (int i = 0; i < max && !done.getAsBoolean(); i++) {
+			host.frames(1);
+		}
+		assertTrue("not reached in " + max + " frames: state " + host.gameState() + "/" + host.inGameStatus(),
+				done.getAsBoolean());
+	}
+
+	/** Draws frames while the "GO" of a resume plays: its steps follow the wall clock (about 1 s). */
+	static void go(GameHost host) {
+		long end = System.currentTimeMillis() + 5000;
+		while (engine().isGameResumd && System.currentTimeMillis() < end) {
+			host.frames(1);
+			LockSupport.parkNanos(10_000_000L);
+		}
+		assertTrue("GO still playing", !engine().isGameResumd);
+	}
+
+	/** Runs the level, answering its "Tap to Jump" pause with a tap, until the condition holds. */
+	static void run(GameHost host, BooleanSupplier done, int max) {
+		until(host, () -> {
+			if (engine().isGamePauseForJumpFTUE) {
+				host.tap(400, 300);
+			}
+			return done.getAsBoolean();
+		}, max);
+	}
+
+	/** What the engine does when the hero hits an obstacle: the hit state, then the outcome on the next frame. */
+	static void hit(GameHost host) {
+		Hero.heroCoolideToPlatform = true;
+		Hero.getHeroInstance().setHeroState(3);
+		host.frames(1);
+	}
+
+	/** Taps the middle of a control of a loaded layout, at its place on the screen. */
+	static GameHost tap(GameHost host, Container root, int id) {
+		Control c = Util.findControl(root, id);
+		int w = (Integer) field(c, "w");
+		return host.tap(Util.getActualX(c) + w / 2, Util.getActualY(c) + c.getHeight() / 2);
+	}
+
+	static String text(Container root, int id) {
+		return (String) field(Util.findControl(root, id), "text");
+	}
+
+	/** A field that the game keeps to itself (a popup's container, a control's text or width). */
+	static Object field(Object owner, String name) {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("no field " + name);
+	}
+}
