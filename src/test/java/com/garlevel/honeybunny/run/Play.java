@@ -3,13 +3,15 @@ package com.garlevel.honeybunny.run;
 import com.garlevel.miniframework.Container;
 import com.garlevel.miniframework.Control;
 import com.garlevel.miniframework.Util;
+import com.garlevel.templeparadiserun.Constant;
 import com.garlevel.templeparadiserun.Hero;
 import com.garlevel.templeparadiserun.TempleParadiseDashEngine;
 import com.garlevel.util.GameHost;
+import com.garlevel.util.Serilize;
 
-import java.util.concurrent.locks.LockSupport;
-
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -67,6 +69,26 @@ final class Play {
 		Hero.heroCoolideToPlatform = true;
 		Hero.getHeroInstance().setHeroState(3);
 		host.frames(1);
+	}
+
+	/** What the finish does once the hero has run off the screen: the level is saved and won. */
+	static void win(GameHost host) {
+		TempleParadiseDashEngine.levelEndEnter = true;
+		Hero.getHeroInstance().setHeroX(Constant.SCREEN_WIDTH * 2);
+		host.frames(1);
+	}
+
+	/** The index-th number of a record that the game stored (a run of serialised Integers). */
+	static int stored(String key, int index) {
+		try {
+			ByteArrayInputStream in = new ByteArrayInputStream(com.garlevel.util.Util.getRmsData(key));
+			for (int i = 0; i < index; i++) {
+				Serilize.deserialize(in, null);
+			}
+			return (Integer) Serilize.deserialize(in, null);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Taps the middle of a control of a loaded layout, at its place on the screen. */
