@@ -20,11 +20,11 @@ import static org.junit.Assert.assertTrue;
 public class ExpertModeTest {
 	@Test
 	public void opensItsLevelSelect() throws Exception {
-		GameHost host = Levels.tapMenu(Levels.menu(), Levels.EXPERT);
+		GameHost host = Screens.tapMenu(Play.menu(), Play.EXPERT);
 		assertEquals(5, host.gameState());
-		Levels.until(host, () -> host.gameState() == 7, 40);
+		Play.until(host, () -> host.gameState() == 7, 40);
 		assertEquals(2, TempleParadiseDashCanvas.challangeMode);
-		assertTrue(Levels.engine().levelGenerator.isInLevelMode());
+		assertTrue(Play.engine().levelGenerator.isInLevelMode());
 		assertEquals(1190, TempleParadiseDashEngine.TOTALE_HEART_IN_ALL_LEVELS);
 	}
 }

@@ -20,11 +20,11 @@ import static org.junit.Assert.assertNull;
 public class HurdleHitTest {
 	@Test
 	public void aHurdleEndsTheRun() throws Exception {
-		GameHost host = Levels.levelSelect(Levels.STANDARD);
-		host.tap(Levels.BOX_X[0], Levels.ROW1_Y);
-		Levels.until(host, () -> host.inGameStatus() == 2, 40);
+		GameHost host = Play.levelSelect(Play.STANDARD);
+		host.tap(Play.BOX_X[0], Play.ROW1_Y);
+		Play.until(host, () -> host.inGameStatus() == 2, 40);
 		host.tap(400, 300);
-		Levels.until(host, () -> host.inGameStatus() != 0, 80);
+		Play.until(host, () -> host.inGameStatus() != 0, 80);
 		assertEquals(4, host.inGameStatus());
 		assertEquals(3, Hero.getHeroState());
 		assertNull(TempleParadiseDashEngine.getCheckPointShape());

@@ -27,17 +27,17 @@ import static org.junit.Assert.assertTrue;
 public class LevelRunTest {
 	@Test
 	public void runJumpCollectCheckpointAndFall() throws Exception {
-		GameHost host = Levels.levelSelect(Levels.BEGINNER);
-		host.tap(Levels.BOX_X[0], Levels.ROW1_Y);
+		GameHost host = Play.levelSelect(Play.BEGINNER);
+		host.tap(Play.BOX_X[0], Play.ROW1_Y);
 		assertEquals(9, host.gameState());
 		assertEquals(1, host.inGameStatus());
-		Levels.until(host, () -> host.inGameStatus() == 2, 40);
+		Play.until(host, () -> host.inGameStatus() == 2, 40);
 		host.frames(5);
 		assertEquals(2, host.inGameStatus());
 		host.tap(400, 300);
 		assertEquals(0, host.inGameStatus());
-		TempleParadiseDashEngine engine = Levels.engine();
-		Levels.until(host, () -> engine.isGamePauseForJumpFTUE, 80);
+		TempleParadiseDashEngine engine = Play.engine();
+		Play.until(host, () -> engine.isGamePauseForJumpFTUE, 80);
 		int camX = TempleParadiseDashEngine.getCamX();
 		assertTrue(camX > 200);
 		// Two rows of five coins before the hurdle.
@@ -45,15 +45,15 @@ public class LevelRunTest {
 		host.tap(400, 300);
 		assertEquals(1, Hero.getHeroState());
 		Hero hero = Hero.getHeroInstance();
-		Levels.until(host, () -> hero.isOnhalf(), 20);
+		Play.until(host, () -> hero.isOnhalf(), 20);
 		// A press in the air does not jump; swiping up once landed does.
 		host.touchEvent(MotionEvent.ACTION_DOWN, 400, 300);
-		Levels.until(host, () -> Hero.getHeroState() == 0, 20);
+		Play.until(host, () -> Hero.getHeroState() == 0, 20);
 		host.touchEvent(MotionEvent.ACTION_MOVE, 400, 200).touchEvent(MotionEvent.ACTION_UP, 400, 200);
 		assertEquals(1, Hero.getHeroState());
-		Levels.until(host, () -> TempleParadiseDashEngine.getCheckPointShape() != null, 40);
+		Play.until(host, () -> TempleParadiseDashEngine.getCheckPointShape() != null, 40);
 		assertEquals(0, host.inGameStatus());
-		Levels.until(host, () -> host.inGameStatus() != 0, 120);
+		Play.until(host, () -> host.inGameStatus() != 0, 120);
 		// The gap after the checkpoint: the hero sinks, and the revive offer follows.
 		assertTrue(hero.isCollideToRect());
 		assertEquals(5, host.inGameStatus());

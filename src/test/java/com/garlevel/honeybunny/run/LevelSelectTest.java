@@ -19,22 +19,22 @@ import static org.junit.Assert.assertEquals;
 public class LevelSelectTest {
 	@Test
 	public void pagesAndBoxes() throws Exception {
-		Levels.seed(Constant.CHALLANGE_RMS_NAME, 12, 1, 1);
-		GameHost host = Levels.levelSelect(Levels.BEGINNER);
-		Object gallery = Levels.field(TempleParadiseDashCanvas.getInstance().chalengsMenu, "gallaryScreen");
+		Play.seed(Constant.CHALLANGE_RMS_NAME, 12, 1, 1);
+		GameHost host = Play.levelSelect(Play.BEGINNER);
+		Object gallery = Play.field(TempleParadiseDashCanvas.getInstance().chalengsMenu, "gallaryScreen");
 		assertEquals(12, Constant.MAX_UNLOACK_LEVEL_EASY);
-		assertEquals(0, Levels.field(gallery, "currentScreen"));
+		assertEquals(0, Play.field(gallery, "currentScreen"));
 		host.swipe(600, 240, 200, 240).frames(10);
-		assertEquals(1, Levels.field(gallery, "currentScreen"));
+		assertEquals(1, Play.field(gallery, "currentScreen"));
 		host.tap(341, 364).frames(5);
-		assertEquals(0, Levels.field(gallery, "currentScreen"));
-		host.tap(Levels.ARROW_X, Levels.ARROW_Y).frames(5);
-		assertEquals(1, Levels.field(gallery, "currentScreen"));
+		assertEquals(0, Play.field(gallery, "currentScreen"));
+		host.tap(Play.ARROW_X, Play.ARROW_Y).frames(5);
+		assertEquals(1, Play.field(gallery, "currentScreen"));
 		// Level 13 is locked (and not entered): nothing happens.
-		host.tap(Levels.BOX_X[2], Levels.ROW1_Y);
+		host.tap(Play.BOX_X[2], Play.ROW1_Y);
 		assertEquals(7, host.gameState());
-		host.tap(Levels.BOX_X[1], Levels.ROW1_Y);
+		host.tap(Play.BOX_X[1], Play.ROW1_Y);
 		assertEquals(9, host.gameState());
-		assertEquals(11, Levels.engine().levelGenerator.getCurrentLevel());
+		assertEquals(11, Play.engine().levelGenerator.getCurrentLevel());
 	}
 }

@@ -3,21 +3,33 @@ package com.garlevel.honeybunny.run;
 import com.garlevel.miniframework.Container;
 import com.garlevel.miniframework.Control;
 import com.garlevel.miniframework.Util;
+import com.garlevel.runner.RunnerManager;
+import com.garlevel.runner.model.AddedShape;
 import com.garlevel.templeparadiserun.Constant;
 import com.garlevel.templeparadiserun.Hero;
 import com.garlevel.templeparadiserun.TempleParadiseDashEngine;
 import com.garlevel.util.GameHost;
+import com.garlevel.util.GlobalStorage;
 import com.garlevel.util.Serilize;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
 
-/** Steps that the play job tests share: the way into a level and taps on a popup's controls. */
+/** Steps that the play job tests share: the ways to the menu, a level select and a level; taps on a popup's controls. */
 final class Play {
+	// Main menu controls: Beginner, Advance (Standard), Expert, Quick Run.
+	static final int BEGINNER = 2, STANDARD = 10, EXPERT = 11, QUICK_RUN = 14;
+	// Read off the level select's PNG at 800x480: the first row of boxes, the right arrow, Play, Back.
+	static final int ROW1_Y = 189, ARROW_X = 660, ARROW_Y = 240;
+	static final int[] BOX_X = { 224, 312, 400, 488, 576 }, PLAY = { 740, 430 }, BACK = { 36, 443 };
+
 	private Play() {
 	}
 
@@ -32,6 +44,32 @@ final class Play {
 		host.tap(400, 397).frames(5).tap(550, 323);
 		until(host, () -> host.inGameStatus() == 2, 150);
 		host.tap(400, 240);
+		return host;
+	}
+
+	/** Stores a record as the game writes it (each value serialized in turn), before the start reads it. */
+	static void seed(String key, Object... values) throws Exception {
+		GlobalStorage.getInstance().init(RuntimeEnvironment.getApplication(), true);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		for (Object v : values) {
+			Serilize.serialize(v, out);
+		}
+		com.garlevel.util.Util.updateRecord(key, out.toByteArray());
+	}
+
+	/** A launch after the character was chosen (the avatar record says so): the main menu. */
+	static GameHost menu() throws Exception {
+		seed("RMS_MENU_AVATAR", Boolean.FALSE);
+		GameHost host = new GameHost().start();
+		until(host, () -> host.gameState() == 4, 120);
+		return host;
+	}
+
+	/** The menu, then a mode's button, then its level select. */
+	static GameHost levelSelect(int modeControl) throws Exception {
+		GameHost host = menu();
+		Screens.tapMenu(host, modeControl);
+		until(host, () -> host.gameState() == 7, 40);
 		return host;
 	}
 
@@ -54,14 +92,31 @@ final class Play {
 		assertTrue("GO still playing", !engine().isGameResumd);
 	}
 
-	/** Runs the level, answering its "Tap to Jump" pause with a tap, until the condition holds. */
+	/**
+	 * Runs the level as a player does, until the condition holds: a tap answers its "Tap to Jump" pause, and a
+	 * tap jumps a gap when its edge reaches the running hero.
+	 */
 	static void run(GameHost host, BooleanSupplier done, int max) {
 		until(host, () -> {
-			if (engine().isGamePauseForJumpFTUE) {
+			if (engine().isGamePauseForJumpFTUE || atGap()) {
 				host.tap(400, 300);
 			}
 			return done.getAsBoolean();
 		}, max);
+	}
+
+	/** The hero runs on the ground and a gap (the game's hole shape) has reached its x on the screen. */
+	private static boolean atGap() {
+		int heroX = Hero.getHeroInstance().getHeroX();
+		for (Object o : RunnerManager.getManager().getOnScreenObjects()) {
+			AddedShape gap = (AddedShape) o;
+			int x = gap.getX() - TempleParadiseDashEngine.getCamX();
+			if (Hero.getHeroState() == 0 && RunnerManager.getManager().isHoleShape(gap.getShape())
+					&& x <= heroX && x + gap.getShape().getWidth() > heroX) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** What the engine does when the hero hits an obstacle: the hit state, then the outcome on the next frame. */

@@ -19,15 +19,15 @@ import static org.junit.Assert.assertFalse;
 public class PlayAndBackTest {
 	@Test
 	public void backThenPlay() throws Exception {
-		Levels.seed(Constant.CHALLANGE_RMS_NAME, 1, 4, 1);
-		GameHost host = Levels.levelSelect(Levels.STANDARD);
-		host.tap(Levels.BACK[0], Levels.BACK[1]);
-		Levels.until(host, () -> host.gameState() == 4, 30);
-		assertFalse(Levels.engine().levelGenerator.isInLevelMode());
-		Levels.tapMenu(host, Levels.STANDARD);
-		Levels.until(host, () -> host.gameState() == 7, 40);
-		host.tap(Levels.PLAY[0], Levels.PLAY[1]);
+		Play.seed(Constant.CHALLANGE_RMS_NAME, 1, 4, 1);
+		GameHost host = Play.levelSelect(Play.STANDARD);
+		host.tap(Play.BACK[0], Play.BACK[1]);
+		Play.until(host, () -> host.gameState() == 4, 30);
+		assertFalse(Play.engine().levelGenerator.isInLevelMode());
+		Screens.tapMenu(host, Play.STANDARD);
+		Play.until(host, () -> host.gameState() == 7, 40);
+		host.tap(Play.PLAY[0], Play.PLAY[1]);
 		assertEquals(9, host.gameState());
-		assertEquals(3, Levels.engine().levelGenerator.getCurrentLevel());
+		assertEquals(3, Play.engine().levelGenerator.getCurrentLevel());
 	}
 }

@@ -25,11 +25,11 @@ public class ProgressBarTest {
 		best[0] = 15;
 		best[1] = 20;
 		best[30] = 40;
-		Levels.seed("RMS_EachLevelCollectedStar", best);
-		Levels.levelSelect(Levels.BEGINNER);
-		Container bar = (Container) Levels.field(MenuProgressBarHeart.getInstance(), "menuMenuProgressBarHeart");
-		assertEquals("35/1140", Levels.field(Util.findControl(bar, 5), "text"));
-		assertEquals(35 + 114, Levels.field(Util.findControl(bar, 4), "currentProgress"));
-		assertEquals(1140 + 114, Levels.field(Util.findControl(bar, 4), "maxProgress"));
+		Play.seed("RMS_EachLevelCollectedStar", best);
+		Play.levelSelect(Play.BEGINNER);
+		Container bar = (Container) Play.field(MenuProgressBarHeart.getInstance(), "menuMenuProgressBarHeart");
+		assertEquals("35/1140", Play.field(Util.findControl(bar, 5), "text"));
+		assertEquals(35 + 114, Play.field(Util.findControl(bar, 4), "currentProgress"));
+		assertEquals(1140 + 114, Play.field(Util.findControl(bar, 4), "maxProgress"));
 	}
 }

@@ -20,13 +20,13 @@ import static org.junit.Assert.assertTrue;
 public class QuickRunTest {
 	@Test
 	public void startsTheEndlessRunAndAFireEndsIt() throws Exception {
-		GameHost host = Levels.tapMenu(Levels.menu(), Levels.QUICK_RUN);
+		GameHost host = Screens.tapMenu(Play.menu(), Play.QUICK_RUN);
 		assertEquals(9, host.gameState());
-		assertFalse(Levels.engine().levelGenerator.isInLevelMode());
-		Levels.until(host, () -> host.inGameStatus() == 2, 40);
+		assertFalse(Play.engine().levelGenerator.isInLevelMode());
+		Play.until(host, () -> host.inGameStatus() == 2, 40);
 		host.tap(400, 300);
 		assertEquals(0, host.inGameStatus());
-		Levels.until(host, () -> host.inGameStatus() != 0, 80);
+		Play.until(host, () -> host.inGameStatus() != 0, 80);
 		// No checkpoint was passed: the fire's hit goes to the score screen.
 		assertEquals(3, host.inGameStatus());
 		assertEquals(3, Hero.getHeroState());

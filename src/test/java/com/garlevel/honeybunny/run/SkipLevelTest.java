@@ -20,14 +20,14 @@ public class SkipLevelTest {
 	@Test
 	public void threeVideosUnlockTheNextLevel() throws Exception {
 		// As the game stores it once Beginner's frontier level 1 was started and not won.
-		Levels.seed("RMS_ENTERD_IN_LEVEL", Boolean.TRUE, Boolean.FALSE, Boolean.FALSE);
-		GameHost host = Levels.levelSelect(Levels.BEGINNER);
+		Play.seed("RMS_ENTERD_IN_LEVEL", Boolean.TRUE, Boolean.FALSE, Boolean.FALSE);
+		GameHost host = Play.levelSelect(Play.BEGINNER);
 		for (int i = 1; i <= 2; i++) {
-			host.tap(Levels.BOX_X[1], Levels.ROW1_Y);
+			host.tap(Play.BOX_X[1], Play.ROW1_Y);
 			assertEquals(i, ChallengesMenu.getCounterVideoAds());
 			assertEquals(1, Constant.MAX_UNLOACK_LEVEL_EASY);
 		}
-		host.tap(Levels.BOX_X[1], Levels.ROW1_Y);
+		host.tap(Play.BOX_X[1], Play.ROW1_Y);
 		assertEquals(2, Constant.MAX_UNLOACK_LEVEL_EASY);
 		assertEquals(0, ChallengesMenu.getCounterVideoAds());
 		assertEquals(7, host.gameState());

@@ -20,11 +20,11 @@ import static org.junit.Assert.assertTrue;
 public class StandardModeTest {
 	@Test
 	public void opensItsLevelSelect() throws Exception {
-		GameHost host = Levels.tapMenu(Levels.menu(), Levels.STANDARD);
+		GameHost host = Screens.tapMenu(Play.menu(), Play.STANDARD);
 		assertEquals(5, host.gameState());
-		Levels.until(host, () -> host.gameState() == 7, 40);
+		Play.until(host, () -> host.gameState() == 7, 40);
 		assertEquals(1, TempleParadiseDashCanvas.challangeMode);
-		assertTrue(Levels.engine().levelGenerator.isInLevelMode());
+		assertTrue(Play.engine().levelGenerator.isInLevelMode());
 		assertEquals(1158, TempleParadiseDashEngine.TOTALE_HEART_IN_ALL_LEVELS);
 	}
 }
