@@ -22,14 +22,14 @@ import static org.junit.Assert.assertFalse;
 public class ChangeCharacterTest {
 	@Test
 	public void meChangesTheCharacterAndReturnsToTheMenu() {
-		GameHost host = Screens.mainMenu(false);
-		Screens.tapMenu(host, 6);
+		GameHost host = Play.menu();
+		Play.tapMenu(host, 6);
 		assertEquals(11, host.gameState());
-		Screens.tap(host, Screens.BUNNY);
-		Screens.tap(host, Screens.CONFIRM);
+		Play.tap(host, Play.BUNNY);
+		Play.tap(host, Play.CONFIRM);
 		assertEquals(Boolean.TRUE, GlobalStorage.getInstance().getValue("isBunnySaved"));
-		Screens.tap(host, Screens.KITTY_PLAY);
-		assertEquals(Arrays.asList(8, 4), Screens.until(host, 4));
+		Play.tap(host, Play.KITTY_PLAY);
+		assertEquals(Arrays.asList(8, 4), Play.statesUntil(host, 4));
 		assertFalse(Constant.IS_HONEY_CHAR);
 	}
 }

@@ -33,7 +33,7 @@ public class ExitTest {
 
 	@Test
 	public void noStaysYesSavesAndEnds() {
-		GameHost host = Screens.mainMenu(false);
+		GameHost host = Play.menu();
 		host.back();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());

@@ -29,17 +29,18 @@ public class HouseAdTest {
 	@Test
 	public void houseAdShowsWhenNoAdIsLoaded() {
 		System.setProperty("ads.noFill", "true");
-		GameHost host = Screens.mainMenu(true);
+		Play.seed("IS_GAME_OVER_ADS_ACTIVE", Boolean.TRUE);
+		GameHost host = Play.menu();
 		Dialog ad = shown();
 		ad.findViewById(R.id.house_ad_img).performClick();
 		assertFalse(ad.isShowing());
 		assertEquals("https://play.google.com/store/apps/details?id=com.example.gameone",
 				shadowOf(host.activity()).getNextStartedActivity().getDataString());
 
-		Screens.tapMenu(host, 2);
-		Screens.until(host, 7);
+		Play.tapMenu(host, 2);
+		Play.until(host, () -> host.gameState() == 7, 60);
 		host.back();
-		Screens.until(host, 4);
+		Play.until(host, () -> host.gameState() == 4, 60);
 		ad = shown();
 		ad.findViewById(R.id.house_ad_close_img).performClick();
 		assertFalse(ad.isShowing());

@@ -20,8 +20,8 @@ public class LaunchTest {
 	@Test
 	public void firstLaunchPicksTheCharacterLaterOnesOpenTheMenu() {
 		GameHost host = new GameHost().start();
-		assertEquals(Arrays.asList(0, 1, 11), Screens.until(host, 11));
+		assertEquals(Arrays.asList(0, 1, 11), Play.statesUntil(host, 11));
 		host.relaunch();
-		assertEquals(Arrays.asList(0, 1, 4), Screens.until(host, 4));
+		assertEquals(Arrays.asList(0, 1, 4), Play.statesUntil(host, 4));
 	}
 }

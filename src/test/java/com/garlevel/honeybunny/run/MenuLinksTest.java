@@ -23,23 +23,23 @@ import static org.robolectric.Shadows.shadowOf;
 public class MenuLinksTest {
 	@Test
 	public void buttonsOpenTheirPagesAndTheSponsorAd() {
-		GameHost host = Screens.mainMenu(false);
+		GameHost host = Play.menu();
 
-		Intent share = opened(Screens.tapMenu(host, 7));
+		Intent share = opened(Play.tapMenu(host, 7));
 		assertEquals(Intent.ACTION_CHOOSER, share.getAction());
 		Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.garlevel.honeybunny.run"));
 
-		assertEquals("market://search?q=pub:Example+Studio", opened(Screens.tapMenu(host, 9)).getDataString());
+		assertEquals("market://search?q=pub:Example+Studio", opened(Play.tapMenu(host, 9)).getDataString());
 
-		Intent promotion = opened(Screens.tapMenu(host, 8));
+		Intent promotion = opened(Play.tapMenu(host, 8));
 		assertEquals(Intent.ACTION_VIEW, promotion.getAction());
 		assertTrue(promotion.getDataString().matches(
 				"https://play.google.com/store/apps/details\\?id=com.garlevel.(kitchenstory|kitchentycoon|worldofcricket|legendvszombies)"));
 
 		assertTrue("sponsor button shown", AppOnTriggerAds.getInstance().isTriggerAvaibleForDisplay());
-		Screens.tapMenu(host, 13);
+		Play.tapMenu(host, 13);
 		assertFalse("trigger ad shown, the next one waits", AppOnTriggerAds.getInstance().isTriggerAvaibleForDisplay());
 		assertEquals(4, host.gameState());
 	}

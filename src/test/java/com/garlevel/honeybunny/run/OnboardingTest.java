@@ -25,14 +25,14 @@ public class OnboardingTest {
 	@Test
 	public void pickedCharacterStartsBeginnerLevelOne() {
 		GameHost host = new GameHost().start();
-		Screens.until(host, 11);
-		Screens.tap(host, Screens.BUNNY);
+		Play.until(host, () -> host.gameState() == 11, 60);
+		Play.tap(host, Play.BUNNY);
 		assertFalse(Constant.IS_HONEY_CHAR);
-		Screens.tap(host, Screens.CONFIRM);
+		Play.tap(host, Play.CONFIRM);
 		assertTrue(MenuAvatarSelect.getInstance().isMenuKittyStart);
 		assertEquals(Boolean.TRUE, GlobalStorage.getInstance().getValue("isBunnySaved"));
 
-		Screens.tap(host, Screens.KITTY_PLAY);
+		Play.tap(host, Play.KITTY_PLAY);
 		assertEquals(9, host.gameState());
 		assertEquals(0, TempleParadiseDashCanvas.challangeMode);
 		assertTrue(TempleParadiseDashEngine.getInstance().levelGenerator.isInLevelMode());

@@ -24,13 +24,13 @@ public class PauseResumeTest {
 	@Test
 	public void backgroundPausesTheRunAndResumeGoesOn() {
 		GameHost host = new GameHost().start();
-		Screens.until(host, 11);
-		Screens.tap(host, Screens.CONFIRM);
-		Screens.tap(host, Screens.KITTY_PLAY);
+		Play.until(host, () -> host.gameState() == 11, 60);
+		Play.tap(host, Play.CONFIRM);
+		Play.tap(host, Play.KITTY_PLAY);
 		for (int i = 0; i < 60 && host.inGameStatus() != 2; i++) {
 			host.frames(1);
 		}
-		Screens.tap(host, RUN);
+		Play.tap(host, RUN);
 		assertEquals("running", 0, host.inGameStatus());
 
 		host.pause();
@@ -39,7 +39,7 @@ public class PauseResumeTest {
 		host.resume().frames(2);
 		assertFalse(TempleParadiseDashCanvas.hideNotifyCalled);
 		assertEquals("the pause popup waits", 7, host.inGameStatus());
-		Screens.tap(host, RESUME);
+		Play.tap(host, RESUME);
 		assertEquals("running again", 0, host.frames(2).inGameStatus());
 	}
 }

@@ -7,6 +7,7 @@ import com.garlevel.runner.RunnerManager;
 import com.garlevel.runner.model.AddedShape;
 import com.garlevel.templeparadiserun.Constant;
 import com.garlevel.templeparadiserun.Hero;
+import com.garlevel.templeparadiserun.TempleParadiseDashCanvas;
 import com.garlevel.templeparadiserun.TempleParadiseDashEngine;
 import com.garlevel.util.GameHost;
 import com.garlevel.util.GlobalStorage;
@@ -17,13 +18,18 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
 
-/** Steps that the play job tests share: the ways to the menu, a level select and a level; taps on a popup's controls. */
+/** Steps that the job tests share: the ways to the menu, a level select and a level; taps on the menu's and a popup's controls. */
 final class Play {
+	// Read off the PNGs of the start at 800x480: the avatar screen's Bunny card and Confirm, and the
+	// kitty start screen's Play.
+	static final int[] BUNNY = { 487, 205 }, CONFIRM = { 400, 397 }, KITTY_PLAY = { 550, 323 };
 	// Main menu controls: Beginner, Advance (Standard), Expert, Quick Run.
 	static final int BEGINNER = 2, STANDARD = 10, EXPERT = 11, QUICK_RUN = 14;
 	// Read off the level select's PNG at 800x480: the first row of boxes, the right arrow, Play, Back.
@@ -41,24 +47,29 @@ final class Play {
 	static GameHost toLevel() {
 		GameHost host = new GameHost().start();
 		until(host, () -> host.gameState() == 11, 150);
-		host.tap(400, 397).frames(5).tap(550, 323);
+		tap(host, CONFIRM).frames(5);
+		tap(host, KITTY_PLAY);
 		until(host, () -> host.inGameStatus() == 2, 150);
 		host.tap(400, 240);
 		return host;
 	}
 
 	/** Stores a record as the game writes it (each value serialized in turn), before the start reads it. */
-	static void seed(String key, Object... values) throws Exception {
+	static void seed(String key, Object... values) {
 		GlobalStorage.getInstance().init(RuntimeEnvironment.getApplication(), true);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		for (Object v : values) {
-			Serilize.serialize(v, out);
+		try {
+			for (Object v : values) {
+				Serilize.serialize(v, out);
+			}
+			com.garlevel.util.Util.updateRecord(key, out.toByteArray());
+		} catch (Exception e) {
+			throw new AssertionError(e);
 		}
-		com.garlevel.util.Util.updateRecord(key, out.toByteArray());
 	}
 
 	/** A launch after the character was chosen (the avatar record says so): the main menu. */
-	static GameHost menu() throws Exception {
+	static GameHost menu() {
 		seed("RMS_MENU_AVATAR", Boolean.FALSE);
 		GameHost host = new GameHost().start();
 		until(host, () -> host.gameState() == 4, 120);
@@ -66,9 +77,9 @@ final class Play {
 	}
 
 	/** The menu, then a mode's button, then its level select. */
-	static GameHost levelSelect(int modeControl) throws Exception {
+	static GameHost levelSelect(int modeControl) {
 		GameHost host = menu();
-		Screens.tapMenu(host, modeControl);
+		tapMenu(host, modeControl);
 		until(host, () -> host.gameState() == 7, 40);
 		return host;
 	}
@@ -80,6 +91,18 @@ final class Play {
 		}
 		assertTrue("not reached in " + max + " frames: state " + host.gameState() + "/" + host.inGameStatus(),
 				done.getAsBoolean());
+	}
+
+	/** Draws frames until the canvas is in the given state (at most 60); returns every state seen on the way. */
+	static List<Integer> statesUntil(GameHost host, int state) {
+		List<Integer> seen = new ArrayList<>(List.of(host.gameState()));
+		until(host, () -> {
+			if (host.gameState() != seen.get(seen.size() - 1)) {
+				seen.add(host.gameState());
+			}
+			return host.gameState() == state;
+		}, 60);
+		return seen;
 	}
 
 	/** Draws frames while the "GO" of a resume plays: its steps follow the wall clock (about 1 s). */
@@ -144,6 +167,17 @@ final class Play {
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	static GameHost tap(GameHost host, int[] at) {
+		return host.tap(at[0], at[1]);
+	}
+
+	/** Taps a main menu control, half its height in from its top-left corner. */
+	static GameHost tapMenu(GameHost host, int id) {
+		Control c = Util.findControl(TempleParadiseDashCanvas.getInstance().mainMenuContainer, id);
+		int in = c.getHeight() / 2;
+		return host.tap(Util.getActualX(c) + in, Util.getActualY(c) + in);
 	}
 
 	/** Taps the middle of a control of a loaded layout, at its place on the screen. */

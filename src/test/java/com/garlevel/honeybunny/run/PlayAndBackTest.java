@@ -24,7 +24,7 @@ public class PlayAndBackTest {
 		host.tap(Play.BACK[0], Play.BACK[1]);
 		Play.until(host, () -> host.gameState() == 4, 30);
 		assertFalse(Play.engine().levelGenerator.isInLevelMode());
-		Screens.tapMenu(host, Play.STANDARD);
+		Play.tapMenu(host, Play.STANDARD);
 		Play.until(host, () -> host.gameState() == 7, 40);
 		host.tap(Play.PLAY[0], Play.PLAY[1]);
 		assertEquals(9, host.gameState());

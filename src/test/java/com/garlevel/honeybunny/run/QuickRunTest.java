@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 public class QuickRunTest {
 	@Test
 	public void startsTheEndlessRunAndAFireEndsIt() throws Exception {
-		GameHost host = Screens.tapMenu(Play.menu(), Play.QUICK_RUN);
+		GameHost host = Play.tapMenu(Play.menu(), Play.QUICK_RUN);
 		assertEquals(9, host.gameState());
 		assertFalse(Play.engine().levelGenerator.isInLevelMode());
 		Play.until(host, () -> host.inGameStatus() == 2, 40);

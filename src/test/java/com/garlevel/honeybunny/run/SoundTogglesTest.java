@@ -21,10 +21,10 @@ import static org.junit.Assert.assertTrue;
 public class SoundTogglesTest {
 	@Test
 	public void togglesTurnSoundAndMusicOffForGood() {
-		GameHost host = Screens.mainMenu(false);
+		GameHost host = Play.menu();
 		assertTrue("menu music plays", SoundManager.getInstance().isPlaying(1));
-		Screens.tapMenu(host, 4);
-		Screens.tapMenu(host, 5);
+		Play.tapMenu(host, 4);
+		Play.tapMenu(host, 5);
 		assertEquals(Boolean.TRUE, GlobalStorage.getInstance().getValue("SOUND_OFF"));
 		assertEquals(Boolean.TRUE, GlobalStorage.getInstance().getValue("MUSIC_OFF"));
 		assertFalse(SoundManager.getInstance().isPlaying(1));
