@@ -6,7 +6,7 @@ import android.util.Base64;
 
 /**
  * The app's persisted key/value store. Each value is kept in a private SharedPreferences file as
- * a string tagged with its type, so String, Integer, Boolean, Long and byte[] values come back
+ * a string tagged with its type, so String, Integer, Boolean and byte[] values come back
  * with the type they were stored with, also in a new process. Every write is committed before it
  * returns, because the game kills its own process right after saving.
  */
@@ -59,8 +59,6 @@ public class GlobalStorage {
 			return Integer.valueOf(value);
 		case 'Z':
 			return Boolean.valueOf(value);
-		case 'J':
-			return Long.valueOf(value);
 		case 'B':
 			return Base64.decode(value, Base64.NO_WRAP);
 		default:
@@ -82,8 +80,6 @@ public class GlobalStorage {
 			tagged = "I:" + value;
 		} else if (value instanceof Boolean) {
 			tagged = "Z:" + value;
-		} else if (value instanceof Long) {
-			tagged = "J:" + value;
 		} else if (value instanceof byte[]) {
 			tagged = "B:" + Base64.encodeToString((byte[]) value, Base64.NO_WRAP);
 		}
