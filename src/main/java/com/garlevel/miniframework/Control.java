@@ -3,6 +3,7 @@ package com.garlevel.miniframework;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 
 import java.util.Map;
 
@@ -25,8 +26,9 @@ public abstract class Control {
 	int borderThickness = 1;
 	Bitmap bgImage, selectionBgImage;
 
-	// From the layout, already scaled to the screen: a fixed size (0 = wrap the content), the
-	// padding, and the point and anchor that place the control in a FREE container.
+	// From the layout, already scaled to the screen: a fixed size (0 = wrap the content; with both
+	// fixed, the background image is stretched to it), the padding, and the point and anchor that
+	// place the control in a FREE container.
 	protected int fixedW, fixedH;
 	protected int padX, padY;
 	int posX, posY;
@@ -141,7 +143,9 @@ public abstract class Control {
 			paint.setColor(color);
 		}
 		Bitmap bg = isHighlighted() && selectionBgImage != null ? selectionBgImage : bgImage;
-		if (bg != null)
+		if (bg != null && fixedW > 0 && fixedH > 0)
+			canvas.drawBitmap(bg, null, new Rect(0, 0, w, h), paint);
+		else if (bg != null)
 			canvas.drawBitmap(bg, (w - bg.getWidth()) >> 1, (h - bg.getHeight()) >> 1, paint);
 		paint(canvas, paint);
 		if (isHighlighted() && borderThickness > 0) {

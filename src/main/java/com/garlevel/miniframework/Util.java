@@ -21,9 +21,10 @@ import java.util.HashMap;
  * (box, text, mtext, image, toggle, bar, custom) and key=value pairs; "text=" takes the rest of
  * the line. Indentation nests a line in the box above it. The first line is the root box, which
  * takes the whole screen. Keys: id, sel=1 (tappable), lay=free|col|row|stack, at=x,y and
- * anc=[lcr][tcb] (place in a free box), size=w,h (0 = wrap), pad, gap, bg and sbg (image slots for
- * the normal and pressed background), icon, off (toggle's off icon), prog (progress image), font,
- * sfont, pal, spal, class and ident (custom control). Places and sizes are in design units.
+ * anc=[lcr][tcb] (place in a free box), size=w,h (0 = wrap; a background fills a size fixed both
+ * ways), pad, gap, bg and sbg (image slots for the normal and pressed background), icon, off
+ * (toggle's off icon), prog (progress image), font, sfont, pal, spal, class and ident (custom
+ * control). Places and sizes are in design units.
  */
 public class Util {
 

@@ -1,6 +1,9 @@
 package com.garlevel.honeybunny.run;
 
 import com.garlevel.miniframework.Container;
+import com.garlevel.miniframework.Control;
+import com.garlevel.miniframework.Util;
+import com.garlevel.templeparadiserun.Constant;
 import com.garlevel.templeparadiserun.SaveMe;
 import com.garlevel.templeparadiserun.TempleParadiseDashEngine;
 import com.garlevel.util.GameHost;
@@ -26,6 +29,11 @@ public class SaveMeTest {
 		host = Play.toLevel();
 		Container lost = (Container) Play.field(Play.engine(), "levelFailContainer");
 		int atCheckpoint = dieAfterCheckpoint();
+		Container offer = SaveMe.getInstance().getContainer();
+		Control title = Util.findControl(offer, 3), band = Util.findControl(offer, 1);
+		assertTrue("the title shows above the band", Util.getActualY(title) + title.getHeight() <= Util.getActualY(band));
+		int counterBottom = Constant.HERO_POS + (Integer) Play.field(Play.engine(), "hud_coinHeight");
+		assertTrue("Back clear of the heart counter", Util.getActualY(Util.findControl(offer, 23)) >= counterBottom);
 		revive(atCheckpoint);
 
 		dieAfterCheckpoint();
