@@ -3,7 +3,8 @@ package com.garlevel.miniframework;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Rect;
+
+import com.garlevel.gtantra.GraphicsUtil;
 
 import java.util.Map;
 
@@ -143,10 +144,12 @@ public abstract class Control {
 			paint.setColor(color);
 		}
 		Bitmap bg = isHighlighted() && selectionBgImage != null ? selectionBgImage : bgImage;
-		if (bg != null && fixedW > 0 && fixedH > 0)
-			canvas.drawBitmap(bg, null, new Rect(0, 0, w, h), paint);
-		else if (bg != null)
-			canvas.drawBitmap(bg, (w - bg.getWidth()) >> 1, (h - bg.getHeight()) >> 1, paint);
+		if (bg != null) {
+			if (fixedW > 0 && fixedH > 0)
+				GraphicsUtil.drawScaledBitmap(bg, 0, 0, w, h, 0, canvas, paint);
+			else
+				canvas.drawBitmap(bg, (w - bg.getWidth()) >> 1, (h - bg.getHeight()) >> 1, paint);
+		}
 		paint(canvas, paint);
 		if (isHighlighted() && borderThickness > 0) {
 			Paint.Style style = paint.getStyle();
