@@ -454,7 +454,10 @@ public class RunnerManager {
 		// read, and the loop keeps going while that one is on screen too.
 		if (isInQuickPlay && nextShape != null && isShapeEnteredInScreen(
 				currentCameraX, x, y, width, nextShape)) {
-			insertObjectOnScreen(nextShape);
+			// A record that readShapeAllShapes already placed or hid is not placed again.
+			if (!onScreenObjects.contains(nextShape) && nextShape.isIsVisible()) {
+				insertObjectOnScreen(nextShape);
+			}
 			boolean needToRemove;
 			needToRemove = readShape();
 			while (needToRemove && isShapeEnteredInScreen(currentCameraX, x, y,
@@ -508,7 +511,10 @@ public class RunnerManager {
 
 		if (isInQuickPlay && nextShape != null && isShapeEnteredInScreen(
 				currentCameraX, x, y, width, nextShape)) {
-			insertObjectOnScreen(nextShape);
+			// A record that readShapeAllShapes already placed or hid is not placed again.
+			if (!onScreenObjects.contains(nextShape) && nextShape.isIsVisible()) {
+				insertObjectOnScreen(nextShape);
+			}
 			boolean needToRemove;
 			needToRemove = readShape();
 			while (needToRemove && isShapeEnteredInScreen(currentCameraX, x, y,
@@ -874,7 +880,6 @@ public class RunnerManager {
 			levelData = is;
 			totalShapesAdded = com.garlevel.runner.util.Util.read(is, 2);
 
-			readShape();
 			readShapeAllShapes();
 
 			sortedVector.removeAllElements();

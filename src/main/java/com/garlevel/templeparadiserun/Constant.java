@@ -546,7 +546,7 @@ public class Constant {
 		// height only in the xhres and xlarges branches.
 		HERO_HEIGHT = Util.getScaleValue(HERO_HEIGHT, runnerYScale);
 		MAX_DISTANCE_IN_Y_CONSIDER = Util.getScaleValue(MAX_DISTANCE_IN_Y_CONSIDER, yScale);
-		MAX_DISTANCE_IN_X_CONSIDER = Util.getScaleValue(MAX_DISTANCE_IN_Y_CONSIDER, xScale);
+		MAX_DISTANCE_IN_X_CONSIDER = Util.getScaleValue(MAX_DISTANCE_IN_X_CONSIDER, xScale);
 		GESTURE_DISTANCE = Util.getScaleValue(GESTURE_DISTANCE, runnerYScale);
 		HERO_Y_POS = Util.getScaleValue(HERO_Y_POS, runnerYScale);
 		HERO_POS = Util.getScaleValue(HERO_POS, runnerYScale);

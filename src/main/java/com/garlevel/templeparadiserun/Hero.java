@@ -1140,7 +1140,7 @@ public class Hero implements CameraLockable {
 				}
 			}else{
 				if (isOnhalf) {
-					setCollisonDimentions(jumpAnimUPBackword);
+					setCollisonDimentions(jumpAnimDOWNForword);
 				} else {
 					setCollisonDimentions(jumpAnimUPForword);
 				}
@@ -1330,7 +1330,7 @@ public class Hero implements CameraLockable {
 	public static boolean isInRect(int rectX, int rectY, int rectWidth,
 			int rectHeight, int pointX, int pointY) {
 		return (pointX >= rectX && pointX <= rectX + rectWidth)
-				|| (pointY >= rectY && pointY <= rectY + rectHeight) ? true
+				&& (pointY >= rectY && pointY <= rectY + rectHeight) ? true
 																				: false;
 
 	}

@@ -921,9 +921,9 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 			break;
 
 		case 11 :
-			// The background is offset by half the size difference. For example, a 600-wide image
-			// on a 480-wide screen gives x = 60.
-			GraphicsUtil.drawBitmap(canvas, Constant.BGIMG, (Constant.BGIMG.getWidth() >> 1)-(Constant.SCREEN_WIDTH >> 1), (Constant.BGIMG.getHeight() >> 1)-(Constant.SCREEN_HEIGHT >> 1), 0,
+			// The background is centred by half the size difference. For example, a 600-wide image
+			// on a 480-wide screen gives x = -60.
+			GraphicsUtil.drawBitmap(canvas, Constant.BGIMG, (Constant.SCREEN_WIDTH >> 1)-(Constant.BGIMG.getWidth() >> 1), (Constant.SCREEN_HEIGHT >> 1)-(Constant.BGIMG.getHeight() >> 1), 0,
 					null);
 			paint.setColor(0x66000000);GraphicsUtil.fillRect(0 , 0, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, canvas, paint);
 			paint.setAlpha(255);	

@@ -2067,9 +2067,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
             }
             if (!Util.isInRect(
                     (Constant.SCREEN_WIDTH - (Constant.IMG_SMALL_BUTTON.getWidth() + (Constant.IMG_SMALL_BUTTON
-                            .getWidth() >> 1))),
-                    (Constant.SCREEN_HEIGHT - (Constant.IMG_SMALL_BUTTON.getHeight() + (Constant.IMG_SMALL_BUTTON
-                            .getHeight() >> 1))),
+                            .getWidth() >> 1))), 0,
                     (Constant.IMG_SMALL_BUTTON.getWidth() + (Constant.IMG_SMALL_BUTTON.getWidth() >> 1)), (Constant.IMG_SMALL_BUTTON
                             .getHeight() + (Constant.IMG_SMALL_BUTTON.getHeight() >> 1)), x, y) && !levelCompleted
                     && (TempleParadiseDashEngine.inGameStatus == 0)) {
@@ -2101,9 +2099,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
             }
             if (!Util.isInRect(
                     (Constant.SCREEN_WIDTH - (Constant.IMG_SMALL_BUTTON.getWidth() + (Constant.IMG_SMALL_BUTTON
-                            .getWidth() >> 1))),
-                    (Constant.SCREEN_HEIGHT - (Constant.IMG_SMALL_BUTTON.getHeight() + (Constant.IMG_SMALL_BUTTON
-                            .getHeight() >> 1))),
+                            .getWidth() >> 1))), 0,
                     (Constant.IMG_SMALL_BUTTON.getWidth() + (Constant.IMG_SMALL_BUTTON.getWidth() >> 1)), (Constant.IMG_SMALL_BUTTON
                             .getHeight() + (Constant.IMG_SMALL_BUTTON.getHeight() >> 1)), x, y) && !levelCompleted
                     && (TempleParadiseDashEngine.inGameStatus == 0)) {
@@ -2439,7 +2435,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
         rmsObj = (RmsDataStore) rmsVector.elementAt(currentLevel);
         rmsObj.setTotalCoins(currentLevelCollectedHeart);
         rmsObj.setIslevelComplete(true);
-        if (rmsObj.getTotalCoins() < currentLevelCollectedHeart) {
+        if (rmsObj.getScore() < currentLevelCollectedHeart) {
             rmsObj.setScore(currentLevelCollectedHeart);
         } else if (rmsObj.getScore() == 0) {
             rmsObj.setScore(currentLevelCollectedHeart);

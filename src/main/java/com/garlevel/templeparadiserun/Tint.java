@@ -90,17 +90,20 @@ public class Tint {
 
 		 
 		int color = 0x163E0000;
-		paintRedTint = new Paint(color);
+		paintRedTint = new Paint();
+		paintRedTint.setColor(color);
 		paintRedTint.setColorFilter(new LightingColorFilter(color, 0x3E0000));
 
 		 
 		color = 0xFF14B714;
-		paintGreenTint = new Paint(color);
+		paintGreenTint = new Paint();
+		paintGreenTint.setColor(color);
 		paintGreenTint.setColorFilter(new LightingColorFilter(color, 0x1));
 
 		 
 		color = 0xFF423C3C;
-		paintGreyTint = new Paint(color);
+		paintGreyTint = new Paint();
+		paintGreyTint.setColor(color);
 		paintGreyTint.setColorFilter(new LightingColorFilter(color, 0x1));
 		
 		

@@ -63,5 +63,16 @@ public class LevelFileTest {
 		manager.loadQuickPlayLevel(levelFile(), 2);
 		assertNotNull(placed(12, "01"));
 		assertNull(placed(2, null));
+		// Every record of the block is placed, the first (after the hidden finish) too.
+		java.util.Vector<?> objects = manager.getOnScreenObjects();
+		assertTrue("first floor record placed", objects.stream().anyMatch(o -> ((AddedShape) o).getId() == 2));
+		// The block's last record, placed at load, reaches the screen: it is not placed again, and
+		// the next block follows it.
+		AddedShape last = (AddedShape) objects.lastElement();
+		int width = host.activity().getResources().getDisplayMetrics().widthPixels;
+		manager.update(last.getX() - 10, 0, 0, width, 0, 0, 0, 0);
+		assertEquals("placed once", 1, objects.stream().filter(o -> o == last).count());
+		manager.update(last.getX() - 10, 0, 0, width, 0, 0, 0, 0);
+		assertTrue("the next block follows it", objects.stream().anyMatch(o -> ((AddedShape) o).getX() > last.getX()));
 	}
 }

@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 public class HeroCollisionTest {
 
 	@Test
-	public void runningHerosCollisionRectIsTheFramesRectFromTheFile() throws Exception {
+	public void runningAndFallingHerosCollisionRectIsTheFramesRectFromTheFile() throws Exception {
 		// First launch: back twice on the avatar screen starts Beginner level 1 with Honey, whose
 		// Honey.GT the engine loads into the hero before Hero.init; a tap starts the run.
 		GameHost host = new GameHost().start();
@@ -46,5 +46,14 @@ public class HeroCollisionTest {
 		file.getCollisionRect(((GAnim) run.get(hero)).getCurrentFrame(), r, 0);
 		assertTrue(r[2] > 0 && r[3] > 0);
 		assertArrayEquals(new int[] { hero.getHeroX() + r[0], hero.getHeroY() + r[1], r[2], r[3] }, hero.collideRect[0]);
+
+		// A forward jump: once it comes down, the box is the falling frame's.
+		host.tap(400, 300);
+		for (int i = 0; i < 60 && !(Hero.getHeroState() == 1 && hero.isOnhalf()); i++)
+			host.frames(1);
+		assertTrue(Hero.getHeroState() == 1 && hero.isOnhalf());
+		Field down = Hero.class.getDeclaredField("jumpAnimDOWNForword");
+		down.setAccessible(true);
+		assertEquals(file.getFrameMinimumY(((GAnim) down.get(hero)).getCurrentFrame()), hero.getCollisionY() - hero.getHeroY());
 	}
 }

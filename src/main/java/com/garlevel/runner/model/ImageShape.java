@@ -232,11 +232,12 @@ public class ImageShape extends Shape {
 
 	@Override
     public AddedShape checkCollision(int x, int y, int width, int height, AddedShape addedShape) {
-        // In reverse mode the box shifts left by its own width, matching the mirrored drawing. In
+        // In reverse mode the box of ids 15 and 16 shifts left by its own width, matching their
+        // mirrored drawing; the checkpoint (42) is drawn unmirrored and keeps its box. In
         // hero state 1 the box is raised by its height and doubled in height: with height 40, the
         // top moves up 40 and the height becomes 80.
         if(id==15 ||id==16||id==42){
-            if(TempleParadiseDashEngine.isReverse){
+            if(TempleParadiseDashEngine.isReverse && id != 42){
                 if (Hero.getHeroState() == 1) {
                     
                     if(Util.isRectCollision(addedShape.getX() + addedShape.getAdditionalX()-getWidth(), addedShape.getY() + addedShape.getAdditionalY() -getHeight(),

@@ -104,11 +104,11 @@ public class Util {
 			returnSign = returnValue & 0x800000;
 			returnValue = returnValue & 0x7fffff;
 		} else if (size == 4) {
-			returnSign = returnValue & 0x800000;
-			returnValue = returnValue & 0x7fffff;
+			returnSign = returnValue & 0x80000000;
+			returnValue = returnValue & 0x7fffffff;
 		}
 
-		if (returnSign > 0) {
+		if (returnSign != 0) {
 			returnValue = -returnValue;
 		}
 
@@ -275,7 +275,7 @@ public class Util {
 		int cornerX = distanceX - w / 2;
 		int cornerY = distanceY - h / 2;
 		int raiseDistance = cornerX * cornerX + cornerY * cornerY;
-		return raiseDistance <= (0);
+		return raiseDistance <= (circleR * circleR);
 	}
 
 	/**

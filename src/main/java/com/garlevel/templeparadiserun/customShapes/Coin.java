@@ -109,6 +109,7 @@ public class Coin extends CustomShape {
     @Override
     public void reset() {
         coinAnim.reset();
+        starAnim.reset();
         scaleCounter = 100;
         coinCollect = false;
         // Collection turns collidability off elsewhere, so reset must turn it back on before the

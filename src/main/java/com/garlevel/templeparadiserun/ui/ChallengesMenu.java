@@ -365,7 +365,6 @@ public class ChallengesMenu {
 			// Play starts the highest unlocked level of the mode, not the gallery selection, and
 			// only when the selection is unlocked.
 			if (gallaryScreen.selectedIndex < Constant.MAX_UNLOCKED_LEVELS) {
-				SoundManager.getInstance().playSound(9);
 				TempleParadiseDashEngine.getInstance().levelGenerator.setInLevelMode(true);
 				if(TempleParadiseDashCanvas.challangeMode == 0){
 					TempleParadiseDashEngine.getInstance().levelGenerator.setCurrentLevel(Constant.MAX_UNLOACK_LEVEL_EASY - 1);

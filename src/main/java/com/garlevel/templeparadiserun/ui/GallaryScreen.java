@@ -216,7 +216,7 @@ public class GallaryScreen {
 				paintGallaryBox(canvas, diffX, 0, currentScreen, paint);
 
 				// paint next screen on the right : screenWidth + diffX
-					if (currentScreen < max_screens) {
+					if (currentScreen < max_screens - 1) {
 				paintGallaryBox(canvas, (diffX + screenWidth), 0, currentScreen + 1,
 						paint);
 					}
@@ -590,13 +590,14 @@ public class GallaryScreen {
 		}
 		draggedX = x;
 		diffX = draggedX - lastX;
-		// On the first page a rightward drag is capped at half the width.
+		// On the first page a rightward drag, and on the last page a leftward one, is capped at
+		// half the width.
 		if (diffX > 0 && currentScreen == 0) {
 			if (Math.abs(diffX) > (screenWidth >> 1)) {
 				diffX = (screenWidth >> 1);
 			}
 		}
-		if (diffX < 0 && currentScreen >= max_screens) {
+		if (diffX < 0 && currentScreen >= max_screens - 1) {
 			if (Math.abs(diffX) > (screenWidth >> 1)) {
 				diffX = -(screenWidth >> 1);
 			}
@@ -625,7 +626,7 @@ public class GallaryScreen {
 			if (currentScreen > 0 && diffX > 0) {
 				hasSwitchedScreen = true;
 			} else {
-				hasSwitchedScreen = currentScreen <= max_screens && diffX < 0;
+				hasSwitchedScreen = currentScreen < max_screens - 1 && diffX < 0;
 			}
 		} else {
 			hasSwitchedScreen = false;
@@ -642,11 +643,10 @@ public class GallaryScreen {
 				Util.getScaleValue(12, Constant.yScale)
 						+ Constant.IMG_CHALLENGE_ARROW.getHeight(), x, y)) {
 			System.out.println("print;;;;;;;;;;;;;;;;; ");
-			currentScreen--;
-
-			if (currentScreen <= 0) {
+			// The left arrow goes back only when not on the first page, and plays a sound.
+			if (currentScreen > 0) {
 				SoundManager.getInstance().playSound(9);
-				currentScreen = 0;
+				currentScreen--;
 
 			}
 
@@ -673,8 +673,7 @@ public class GallaryScreen {
 
 	private void pointerReleasedForDots(int touchX, int touchY) {
 		int fullLength = max_screens * unselectedDotImage.getWidth()
-				+ (max_screens * PADDING_OF_DOTS)
-				+ selectedDotImage.getWidth();
+				+ (max_screens * PADDING_OF_DOTS);
 		int xPosition = (screenWidth - fullLength) >> 1;
 		for (int i = 0; i < max_screens; i++) {
 			if (i == currentScreen) {

@@ -153,7 +153,7 @@ public class MenuAvatarSelect{
 	/**
 	 * Logs the current character, then decides where confirming leads. When isMenuAvatarShow is
 	 * set, the chosen character is written to storage once and the start overlay opens. Otherwise,
-	 * a Bunny not yet saved is saved and opens the overlay. A saved character goes straight to
+	 * a character not yet saved is saved and opens the overlay. A saved character goes straight to
 	 * game state 8.
 	 */
 	public void selectBack() {
@@ -200,6 +200,8 @@ public class MenuAvatarSelect{
 					GlobalStorage.getInstance().addValue("isHoneySaved", true);
 				}
 
+				MenuKittyStart.getInstance().reset();
+				isMenuKittyStart = true;
 			} else {
                 TempleParadiseDashEngine.getInstance().levelGenerator.setInLevelMode(false);
 				TempleParadiseDashCanvas.getInstance().setGameState(8);

@@ -1,6 +1,8 @@
 package com.garlevel.honeybunny.run;
 
+import com.garlevel.miniframework.Container;
 import com.garlevel.templeparadiserun.Constant;
+import com.garlevel.templeparadiserun.ui.MenuAvatarSelect;
 import com.garlevel.util.GameHost;
 import com.garlevel.util.GlobalStorage;
 
@@ -14,8 +16,12 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-/** Changing the character later: the menu's "Me", Bunny, confirm, the kitty screen, back to the menu. */
+/**
+ * Changing the character later: the menu's "Me", Bunny, confirm, the kitty screen, back to the menu; then the
+ * same with Honey.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = GameHost.SCREEN)
@@ -31,5 +37,14 @@ public class ChangeCharacterTest {
 		Play.tap(host, Play.KITTY_PLAY);
 		assertEquals(Arrays.asList(8, 4), Play.statesUntil(host, 4));
 		assertFalse(Constant.IS_HONEY_CHAR);
+
+		Play.tapMenu(host, 6);
+		Play.tap(host, (Container) Play.field(MenuAvatarSelect.getInstance(), "menuAvatarContainer"), 5);
+		assertTrue(Constant.IS_HONEY_CHAR);
+		Play.tap(host, Play.CONFIRM);
+		assertEquals(Boolean.TRUE, GlobalStorage.getInstance().getValue("isHoneySaved"));
+		assertTrue("the kitty screen", MenuAvatarSelect.getInstance().isMenuKittyStart);
+		Play.tap(host, Play.KITTY_PLAY);
+		assertEquals(Arrays.asList(8, 4), Play.statesUntil(host, 4));
 	}
 }

@@ -30,6 +30,12 @@ public class LevelSelectTest {
 		assertEquals(0, Play.field(gallery, "currentScreen"));
 		host.tap(Play.ARROW_X, Play.ARROW_Y).frames(5);
 		assertEquals(1, Play.field(gallery, "currentScreen"));
+		// On the last page a swipe to the next one springs back.
+		host.tap(Play.ARROW_X, Play.ARROW_Y).frames(5);
+		host.swipe(600, 240, 200, 240).frames(10);
+		assertEquals(2, Play.field(gallery, "currentScreen"));
+		host.tap(800 - Play.ARROW_X, Play.ARROW_Y).frames(5);
+		assertEquals(1, Play.field(gallery, "currentScreen"));
 		// Level 13 is locked (and not entered): nothing happens.
 		host.tap(Play.BOX_X[2], Play.ROW1_Y);
 		assertEquals(7, host.gameState());

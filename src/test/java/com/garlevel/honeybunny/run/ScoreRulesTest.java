@@ -1,6 +1,9 @@
 package com.garlevel.honeybunny.run;
 
+import com.garlevel.runner.RunnerManager;
+import com.garlevel.runner.model.AddedShape;
 import com.garlevel.templeparadiserun.Constant;
+import com.garlevel.templeparadiserun.RmsDataStore;
 import com.garlevel.templeparadiserun.TempleParadiseDashEngine;
 import com.garlevel.util.GameHost;
 import com.garlevel.util.GlobalStorage;
@@ -25,17 +28,24 @@ public class ScoreRulesTest {
 	public void unlockAndBest() {
 		GameHost host = Play.toLevel().frames(5);
 		TempleParadiseDashEngine engine = Play.engine();
+		engine.shapeCollisionOcurrent(coin());
 		Play.win(host);
 		assertEquals(3, host.inGameStatus());
 		assertEquals("the frontier won: level 2 unlocked", 2, Play.stored(Constant.CHALLANGE_RMS_NAME, 0));
 		engine.setInGameStatus(1);
 		Play.until(host, () -> host.inGameStatus() == 2, 100);
 		host.tap(400, 240);
+		engine.shapeCollisionOcurrent(coin());
+		engine.shapeCollisionOcurrent(coin());
 		Play.win(host);
 		assertEquals(3, host.inGameStatus());
 		assertEquals("a replay unlocks nothing", 2, Play.stored(Constant.CHALLANGE_RMS_NAME, 0));
+		assertEquals("a replay with more raises the level's score", 2,
+				((RmsDataStore) TempleParadiseDashEngine.rmsVector.elementAt(0)).getScore());
 
-		int total = TempleParadiseDashEngine.getTOTAL_MODE_WISE_LEVEL_COLLECTED_HEART();
+		// The mode total without level 1's best, which the replay left at 2.
+		int total = TempleParadiseDashEngine.getTOTAL_MODE_WISE_LEVEL_COLLECTED_HEART()
+				- Play.stored("RMS_EachLevelCollectedStar", 0);
 		TempleParadiseDashEngine.set_EACH_LEVEL_COLLECTED_STAR(0, 8);
 		TempleParadiseDashEngine.set_EACH_LEVEL_COLLECTED_STAR(0, 5);
 		assertEquals("a worse score keeps the best", 8, Play.stored("RMS_EachLevelCollectedStar", 0));
@@ -49,5 +59,14 @@ public class ScoreRulesTest {
 		assertEquals("Quick Run keeps its high score", 30, GlobalStorage.getInstance().getValue("HIGH_SCORE_CONTINUE_MODE_COLLECTED_STAR"));
 		TempleParadiseDashEngine.set_EACH_LEVEL_COLLECTED_STAR(0, 40);
 		assertEquals(40, GlobalStorage.getInstance().getValue("HIGH_SCORE_CONTINUE_MODE_COLLECTED_STAR"));
+	}
+
+	private static AddedShape coin() {
+		for (Object o : RunnerManager.getManager().getOnScreenObjects()) {
+			if (((AddedShape) o).getShape().getId() == 11) {
+				return (AddedShape) o;
+			}
+		}
+		throw new AssertionError("no coin in level 1");
 	}
 }
