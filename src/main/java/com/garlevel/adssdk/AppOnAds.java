@@ -44,8 +44,8 @@ public class AppOnAds {
     }
 
     /**
-     * On success the ad is stored and the next load starts only after dismissal. On failure the
-     * load is retried every 15000 ms until it succeeds.
+     * On success the ad is stored and the next load starts only after dismissal or a failed show.
+     * On failure the load is retried every 15000 ms until it succeeds.
      */
     private void loadAdmob() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -72,6 +72,9 @@ public class AppOnAds {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("TAG", "The ad failed to show.");
+                        // The unusable ad is dropped and the next one loaded.
+                        mInterstitialAd = null;
+                        loadAdmob();
                     }
 
                     @Override

@@ -61,6 +61,9 @@ public class AppOnTriggerAds {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("TAG", "The ad failed to show.");
+                        // The unusable ad is dropped and the next one loaded.
+                        mTriggerAds = null;
+                        loadAdmob();
                     }
 
                     @Override
@@ -101,7 +104,8 @@ public class AppOnTriggerAds {
                 @Override
                 public void run() {
                     // With no loaded ad nothing is shown and no load starts here. The next ad
-                    // comes from the dismissal reload or the 15 second failure retry.
+                    // comes from the dismissal or failed-show reload, or the 15 second failure
+                    // retry.
                     if(mTriggerAds!=null) {
                         lastAdShownTime  = System.currentTimeMillis();
 

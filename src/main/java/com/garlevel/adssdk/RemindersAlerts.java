@@ -129,7 +129,7 @@ public class RemindersAlerts extends BroadcastReceiver {
 							.getLaunchIntentForPackage(context.getPackageName());
 					notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 					PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-							notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+							notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					
 					NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 					
@@ -246,7 +246,7 @@ public class RemindersAlerts extends BroadcastReceiver {
 				// Every alarm shares request code 0, so FLAG_UPDATE_CURRENT swaps the tag on the
 				// one pending alarm and each set replaces the previous alarm.
 				unschedule = PendingIntent.getBroadcast(context, 0,
-						alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+						alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				am.set(AlarmManager.RTC_WAKEUP,
 						currentTime + 14410000L, unschedule);
 				
@@ -260,7 +260,7 @@ public class RemindersAlerts extends BroadcastReceiver {
 					//for second alarm
 					alarmIntent.putExtra(EXTRA_DATA_ID, "2nd");
 					unschedule = PendingIntent.getBroadcast(context, 0,
-							alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+							alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					am.set(AlarmManager.RTC_WAKEUP,
 							currentTime + 14400000L,
 							unschedule);
@@ -269,7 +269,7 @@ public class RemindersAlerts extends BroadcastReceiver {
 					//last alert message
 					alarmIntent.putExtra(EXTRA_DATA_ID, "3rd");
 					unschedule = PendingIntent.getBroadcast(context, 0,
-							alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+							alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					am.set(AlarmManager.RTC_WAKEUP,
 							currentTime + 14400000L,
 							unschedule);

@@ -324,11 +324,11 @@ public class RestHelper {
 							// is added.
 							if(type==ANALYTICS_TYPE){
 								if(analytics_sessionID!=null)
-									headers.put("Set-Cookie", "PHPSESSID="+analytics_sessionID);
+									headers.put("Cookie", "PHPSESSID="+analytics_sessionID);
 							}
 							else{
 								if(backend_sessionID != null)
-									headers.put("Set-Cookie", "PHPSESSID="+backend_sessionID);
+									headers.put("Cookie", "PHPSESSID="+backend_sessionID);
 							}
 				
 							headers.put("Access-Control-Allow-Methods", "POST");
@@ -424,7 +424,7 @@ public class RestHelper {
 					else
 						jsonObj.put("userId", Integer.parseInt(ServerConstant.USER_PROFILE.getDeviceid()));
 					if(ServerConstant.USER_PROFILE.getFbid()!=null && ServerConstant.USER_PROFILE.getFbid().length()>0){
-						jsonObj.put("fb_id","");
+						jsonObj.put("fb_id",ServerConstant.USER_PROFILE.getFbid());
 					}
 	
 					break;

@@ -77,8 +77,15 @@ public class RewardEngine implements Runnable {
         }
 
         NTPUDPClient timeClient = new NTPUDPClient();
+        // A lost reply ends the wait after 10 seconds, as a failure.
+        timeClient.setDefaultTimeout(10000);
         InetAddress inetAddress = InetAddress.getByName(TIME_SERVER);
-        TimeInfo timeInfo = timeClient.getTime(inetAddress);
+        TimeInfo timeInfo;
+        try {
+            timeInfo = timeClient.getTime(inetAddress);
+        } finally {
+            timeClient.close();
+        }
         // Transmit timestamp of the server's reply, converted to Java milliseconds.
         long returnTime = timeInfo.getMessage().getTransmitTimeStamp().getTime();
 
@@ -122,8 +129,10 @@ public class RewardEngine implements Runnable {
 
         if (currentServerDate != -1 && serverStoredDate != -1) {
             int day = getDay(currentServerDate);
-            // same day, or the server time did not move forward
-            if (serverStoredDayOfMonth == day || currentServerDate <= serverStoredDate) {
+            // same day (same day of month, less than 24 h later), or the server time did not move
+            // forward
+            if (serverStoredDayOfMonth == day && currentServerDate - serverStoredDate < 86400000L
+                    || currentServerDate <= serverStoredDate) {
                 if (callBack != null) {
                     callBack.nothingRetured();
                 }

@@ -374,7 +374,6 @@ public abstract class GameActivity extends AppCompatActivity {
 	}
 
 	public void notifyDestroyed() {
-		destory();
 		destroied = true;
 		// Sets the shared shutDown flag that all GameCanvas instances see.
 		if (savedObject != null) {
@@ -386,6 +385,8 @@ public abstract class GameActivity extends AppCompatActivity {
 			Thread.sleep(1000);
 		} catch (Exception ex) {
 		}
+		// Ends the process once the flags above are set.
+		destory();
 		this.finish();
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
@@ -464,6 +465,12 @@ public abstract class GameActivity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// The screen receiver that onCreate registered goes with this activity.
+		try {
+			unregisterReceiver(mReceiver);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 
 	}
 	public void moreGames() {

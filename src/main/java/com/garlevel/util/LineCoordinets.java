@@ -61,7 +61,7 @@ public class LineCoordinets {
 					iCoordinateXAdder = 0;
 				}
 				if (iYDiff == 0) {
-					iCoordinateXAdder = 0;
+					iCoordinateYAdder = 0;
 				}
 			}
 		} else {
@@ -117,7 +117,7 @@ public class LineCoordinets {
 					iCoordinateXAdder = 0;
 				}
 				if (iYDiff == 0) {
-					iCoordinateXAdder = 0;
+					iCoordinateYAdder = 0;
 				}
 			}
 		} else {

@@ -202,6 +202,7 @@ public class Resources {
 			InputStream inputStream = context.getAssets().open(
 					getBasePath(path) + path);
 			abc = ((BitmapDrawable) Drawable.createFromStream(inputStream, null)).getBitmap();
+			inputStream.close();
 
 		} catch (Exception e) {
 			System.out.println("Problem loading asset image:  " + path);
@@ -224,6 +225,7 @@ public class Resources {
 			InputStream inputStream = context.getAssets().open(
 					"xres/" + path);
 			abc = ((BitmapDrawable) Drawable.createFromStream(inputStream, null)).getBitmap();
+			inputStream.close();
 
 		} catch (Exception e) {
 			System.out.println("Problem loading asset image:  " + path);
@@ -376,7 +378,9 @@ public class Resources {
 			// decodeSampledBitmapFromResource clears this flag.
 			options.inJustDecodeBounds = true;
 
-			BitmapFactory.decodeStream(context.getAssets().open(getBasePath(name) + name), null, options);
+			InputStream boundsStream = context.getAssets().open(getBasePath(name) + name);
+			BitmapFactory.decodeStream(boundsStream, null, options);
+			boundsStream.close();
 
 			int ou_w = options.outWidth;
 			int ou_h = options.outHeight;
@@ -437,7 +441,9 @@ public static Bitmap loadResizeBGImage(String name, int imgWidth, int imgHeight)
 			options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 
-			BitmapFactory.decodeStream(context.getAssets().open(getBasePath(name) + name), null, options);
+			InputStream boundsStream = context.getAssets().open(getBasePath(name) + name);
+			BitmapFactory.decodeStream(boundsStream, null, options);
+			boundsStream.close();
 
 			int ou_w = options.outWidth;
 			int ou_h = options.outHeight;
@@ -466,7 +472,9 @@ public static Bitmap loadResizeBGImage(String name, int imgWidth, int imgHeight)
 		// again because the bounds pass consumed the first one.
 		options.inJustDecodeBounds = false;
 
-		Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open(getBasePath(url) + url), null, options);
+		InputStream inputStream = context.getAssets().open(getBasePath(url) + url);
+		Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+		inputStream.close();
 		bitmap = Bitmap.createScaledBitmap(bitmap, reqWidth, reqHeight, true);
 
 		System.gc();

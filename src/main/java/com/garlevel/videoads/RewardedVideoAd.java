@@ -55,8 +55,15 @@ public class RewardedVideoAd {
 					@Override
 					public void onAdFailedToLoad(LoadAdError loadAdError) {
 						Log.d(TAG, loadAdError.getMessage());
-						// With the reference cleared, a later showRewardedAd does nothing.
+						// With the reference cleared, a later showRewardedAd does nothing until the
+						// load, retried after 15 seconds as for interstitials, succeeds.
 						mRewardedAd = null;
+						GameActivity.getHandler().postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								createRewardVideo();
+							}
+						}, 15000);
 					}
 
 					@Override
@@ -75,6 +82,9 @@ public class RewardedVideoAd {
 							public void onAdFailedToShowFullScreenContent(AdError adError) {
 								// Called when ad fails to show.
 								Log.d(TAG, "Ad failed to show.");
+								// The unusable ad is dropped and the next one loaded.
+								mRewardedAd = null;
+								createRewardVideo();
 							}
 
 							@Override

@@ -11,13 +11,18 @@ import android.app.Dialog;
 
 import com.garlevel.templeparadiserun.ShowMessageDialogs;
 import com.garlevel.util.GameHost;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.SCREEN)
@@ -45,5 +50,29 @@ public class AppOnAdsTest {
 		assertFalse(dialog.isShowing());
 		// Shown, dismissed, and the next ad loaded in its place.
 		assertNotSame(loaded, ads.mInterstitialAd);
+	}
+
+	@Test
+	public void anAdThatFailsToShowIsReplacedByTheNextOne() throws Exception {
+		new GameHost().start();
+		shadowOf(getMainLooper()).idle();
+		AppOnAds ads = AppOnAds.getInstance();
+		AppOnTriggerAds trigger = AppOnTriggerAds.getInstance();
+		InterstitialAd loaded = ads.mInterstitialAd;
+		InterstitialAd loadedTrigger = trigger.mTriggerAds;
+		failToShow(loaded);
+		failToShow(loadedTrigger);
+		shadowOf(getMainLooper()).idle();
+		assertNotNull(ads.mInterstitialAd);
+		assertNotSame(loaded, ads.mInterstitialAd);
+		assertNotNull(trigger.mTriggerAds);
+		assertNotSame(loadedTrigger, trigger.mTriggerAds);
+	}
+
+	/** What the SDK reports when a loaded ad can't be shown. */
+	private static void failToShow(InterstitialAd ad) throws Exception {
+		Field callback = InterstitialAd.class.getDeclaredField("callback");
+		callback.setAccessible(true);
+		((FullScreenContentCallback) callback.get(ad)).onAdFailedToShowFullScreenContent(new AdError("Ad can't be shown."));
 	}
 }

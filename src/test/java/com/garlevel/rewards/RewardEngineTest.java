@@ -29,7 +29,7 @@ public class RewardEngineTest {
 	};
 
 	@Test
-	public void firstEntryGivesDayOneAndTheSameDayNothingMore() throws Exception {
+	public void firstEntryGivesDayOneAndTheSameDayOrALostReplyNothingMore() throws Exception {
 		// Read once, when RewardEngine loads.
 		System.setProperty("rewards.timeServer", "127.0.0.1");
 		TimeServer server = new TimeServer();
@@ -42,5 +42,8 @@ public class RewardEngineTest {
 		} finally {
 			server.stop();
 		}
+		// No reply: the wait ends and nothing is given.
+		new RewardEngine().checkReward(callBack, RuntimeEnvironment.getApplication(), true);
+		assertEquals(Integer.valueOf(0), days.poll(20, TimeUnit.SECONDS));
 	}
 }
