@@ -19,6 +19,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -35,6 +36,8 @@ final class Play {
 	// Read off the level select's PNG at 800x480: the first row of boxes, the right arrow, Play, Back.
 	static final int ROW1_Y = 189, ARROW_X = 660, ARROW_Y = 240;
 	static final int[] BOX_X = { 224, 312, 400, 488, 576 }, PLAY = { 740, 430 }, BACK = { 36, 443 };
+	// The hurdles' shape ids.
+	private static final List<Integer> HURDLES = Arrays.asList(3, 4, 5, 6, 18, 19, 20, 21, 23, 24, 30);
 
 	private Play() {
 	}
@@ -147,6 +150,17 @@ final class Play {
 		Hero.heroCoolideToPlatform = true;
 		Hero.getHeroInstance().setHeroState(3);
 		host.frames(1);
+	}
+
+	/** A shape of the level by its shape id (-1: a hurdle). */
+	static AddedShape shape(int id) {
+		for (Object o : RunnerManager.getManager().getOnScreenObjects()) {
+			int shapeId = ((AddedShape) o).getShape().getId();
+			if (shapeId == id || id == -1 && HURDLES.contains(shapeId)) {
+				return (AddedShape) o;
+			}
+		}
+		throw new AssertionError("no shape " + id + " in level 1");
 	}
 
 	/** What the finish does once the hero has run off the screen: the level is saved and won. */

@@ -1,6 +1,5 @@
 package com.garlevel.honeybunny.run;
 
-import com.garlevel.runner.RunnerManager;
 import com.garlevel.runner.model.AddedShape;
 import com.garlevel.templeparadiserun.Hero;
 import com.garlevel.templeparadiserun.TempleParadiseDashCanvas;
@@ -13,9 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.Arrays;
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -27,14 +23,12 @@ import static org.junit.Assert.assertEquals;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = GameHost.SCREEN)
 public class RunRulesTest {
-	private static final List<Integer> HURDLES = Arrays.asList(3, 4, 5, 6, 18, 19, 20, 21, 23, 24, 30);
-
 	@Test
 	public void hitAndRevive() {
 		GameHost host = Play.toLevel().frames(5);
 		TempleParadiseDashEngine engine = Play.engine();
 		int losses = TempleParadiseDashCanvas.levelLossCounter;
-		engine.shapeCollisionOcurrent(shape(-1));
+		engine.shapeCollisionOcurrent(Play.shape(-1));
 		assertEquals("hit", 3, Hero.getHeroState());
 		host.frames(1);
 		assertEquals("no checkpoint: you lost", 4, host.inGameStatus());
@@ -43,13 +37,13 @@ public class RunRulesTest {
 		engine.setInGameStatus(1);
 		Play.until(host, () -> host.inGameStatus() == 2, 100);
 		host.tap(400, 240);
-		AddedShape coin = shape(11);
+		AddedShape coin = Play.shape(11);
 		engine.shapeCollisionOcurrent(coin);
 		engine.shapeCollisionOcurrent(coin);
-		engine.shapeCollisionOcurrent(shape(42));
+		engine.shapeCollisionOcurrent(Play.shape(42));
 		engine.shapeCollisionOcurrent(coin);
 		assertEquals(3, TempleParadiseDashEngine.getCurrentLevelCollectedHeart());
-		engine.shapeCollisionOcurrent(shape(-1));
+		engine.shapeCollisionOcurrent(Play.shape(-1));
 		host.frames(1);
 		assertEquals("after a checkpoint: save me", 5, host.inGameStatus());
 
@@ -59,16 +53,5 @@ public class RunRulesTest {
 		engine.setInGameStatus(1);
 		Play.until(host, () -> host.inGameStatus() == 2, 100);
 		assertEquals("restart: from nothing", 0, TempleParadiseDashEngine.getCurrentLevelCollectedHeart());
-	}
-
-	/** A shape of the level by its shape id (-1: a hurdle). */
-	private static AddedShape shape(int id) {
-		for (Object o : RunnerManager.getManager().getOnScreenObjects()) {
-			int shapeId = ((AddedShape) o).getShape().getId();
-			if (shapeId == id || id == -1 && HURDLES.contains(shapeId)) {
-				return (AddedShape) o;
-			}
-		}
-		throw new AssertionError("no shape " + id + " in level 1");
 	}
 }

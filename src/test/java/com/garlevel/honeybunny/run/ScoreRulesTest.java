@@ -1,7 +1,5 @@
 package com.garlevel.honeybunny.run;
 
-import com.garlevel.runner.RunnerManager;
-import com.garlevel.runner.model.AddedShape;
 import com.garlevel.templeparadiserun.Constant;
 import com.garlevel.templeparadiserun.RmsDataStore;
 import com.garlevel.templeparadiserun.TempleParadiseDashEngine;
@@ -28,15 +26,15 @@ public class ScoreRulesTest {
 	public void unlockAndBest() {
 		GameHost host = Play.toLevel().frames(5);
 		TempleParadiseDashEngine engine = Play.engine();
-		engine.shapeCollisionOcurrent(coin());
+		engine.shapeCollisionOcurrent(Play.shape(11));
 		Play.win(host);
 		assertEquals(3, host.inGameStatus());
 		assertEquals("the frontier won: level 2 unlocked", 2, Play.stored(Constant.CHALLANGE_RMS_NAME, 0));
 		engine.setInGameStatus(1);
 		Play.until(host, () -> host.inGameStatus() == 2, 100);
 		host.tap(400, 240);
-		engine.shapeCollisionOcurrent(coin());
-		engine.shapeCollisionOcurrent(coin());
+		engine.shapeCollisionOcurrent(Play.shape(11));
+		engine.shapeCollisionOcurrent(Play.shape(11));
 		Play.win(host);
 		assertEquals(3, host.inGameStatus());
 		assertEquals("a replay unlocks nothing", 2, Play.stored(Constant.CHALLANGE_RMS_NAME, 0));
@@ -59,14 +57,5 @@ public class ScoreRulesTest {
 		assertEquals("Quick Run keeps its high score", 30, GlobalStorage.getInstance().getValue("HIGH_SCORE_CONTINUE_MODE_COLLECTED_STAR"));
 		TempleParadiseDashEngine.set_EACH_LEVEL_COLLECTED_STAR(0, 40);
 		assertEquals(40, GlobalStorage.getInstance().getValue("HIGH_SCORE_CONTINUE_MODE_COLLECTED_STAR"));
-	}
-
-	private static AddedShape coin() {
-		for (Object o : RunnerManager.getManager().getOnScreenObjects()) {
-			if (((AddedShape) o).getShape().getId() == 11) {
-				return (AddedShape) o;
-			}
-		}
-		throw new AssertionError("no coin in level 1");
 	}
 }
