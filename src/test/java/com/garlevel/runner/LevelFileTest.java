@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.garlevel.gtantra.GTantra;
 import com.garlevel.runner.model.AddedShape;
 import com.garlevel.runner.model.ImageShape;
+import com.garlevel.templeparadiserun.Constant;
 import com.garlevel.templeparadiserun.customShapes.Coin;
 import com.garlevel.util.GameHost;
 
@@ -19,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.util.Vector;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,15 +66,14 @@ public class LevelFileTest {
 		assertNotNull(placed(12, "01"));
 		assertNull(placed(2, null));
 		// Every record of the block is placed, the first (after the hidden finish) too.
-		java.util.Vector<?> objects = manager.getOnScreenObjects();
+		Vector<?> objects = manager.getOnScreenObjects();
 		assertTrue("first floor record placed", objects.stream().anyMatch(o -> ((AddedShape) o).getId() == 2));
 		// The block's last record, placed at load, reaches the screen: it is not placed again, and
 		// the next block follows it.
 		AddedShape last = (AddedShape) objects.lastElement();
-		int width = host.activity().getResources().getDisplayMetrics().widthPixels;
-		manager.update(last.getX() - 10, 0, 0, width, 0, 0, 0, 0);
+		manager.update(last.getX() - 10, 0, 0, Constant.SCREEN_WIDTH, 0, 0, 0, 0);
 		assertEquals("placed once", 1, objects.stream().filter(o -> o == last).count());
-		manager.update(last.getX() - 10, 0, 0, width, 0, 0, 0, 0);
+		manager.update(last.getX() - 10, 0, 0, Constant.SCREEN_WIDTH, 0, 0, 0, 0);
 		assertTrue("the next block follows it", objects.stream().anyMatch(o -> ((AddedShape) o).getX() > last.getX()));
 	}
 }
