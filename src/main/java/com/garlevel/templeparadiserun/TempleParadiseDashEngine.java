@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import com.garlevel.adssdk.AppOnAds;
 import com.garlevel.adssdk.CustomAnalytics;
 import com.garlevel.camera.Camera;
+import com.garlevel.fontstyle.FontStyleGenerator;
 import com.garlevel.gtantra.GAnim;
 import com.garlevel.gtantra.GFont;
 import com.garlevel.gtantra.GTantra;
@@ -244,10 +245,10 @@ public class TempleParadiseDashEngine implements RunnerListener {
             // Only the currency sheet for the current mode is kept in memory: mode 1 uses coins,
             // mode 2 gems, and the other sheet is unloaded. The jelly sheet is drawn only in
             // endless play, so level mode frees it.
-            if (TempleParadiseDashCanvas.challangeMode == 1) {
+            if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
                 Constant.gtCoins.Load(GTantra.getFileByteData("/coin.GT", TempleParadiseRunActivity.getInstance()), true);
                 Constant.gtGems.unload();
-            } else if (TempleParadiseDashCanvas.challangeMode == 2) {
+            } else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_HARD) {
                 Constant.gtGems.Load(GTantra.getFileByteData("/gem.GT", TempleParadiseRunActivity.getInstance()), true);
                 Constant.gtCoins.unload();
 
@@ -361,12 +362,12 @@ public class TempleParadiseDashEngine implements RunnerListener {
                     640, 360, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, true);
             TextControl selectChallengesHeading = (TextControl) com.garlevel.miniframework.Util.findControl(
                     inGameMenuContainer, 13);
-            selectChallengesHeading.setPallate(65);
-            selectChallengesHeading.setSelectionPallate(65);
+            selectChallengesHeading.setPallate(FontStyleGenerator.COLOR_ID_GRADIANT_YELLOW_TO_RED_60);
+            selectChallengesHeading.setSelectionPallate(FontStyleGenerator.COLOR_ID_GRADIANT_YELLOW_TO_RED_60);
             TextControl buttonResume = (TextControl) com.garlevel.miniframework.Util.findControl(inGameMenuContainer,
                     2);
-            buttonResume.setPallate(75);
-            buttonResume.setSelectionPallate(75);
+            buttonResume.setPallate(FontStyleGenerator.COLOR_ID_WHITE_TITTLE_50);
+            buttonResume.setSelectionPallate(FontStyleGenerator.COLOR_ID_WHITE_TITTLE_50);
             // Pause menu: 2 resumes, 10 restarts, 7 goes home, and toggles 9 and 8 switch sound
             // and music. Resuming after the hero has already been hit goes to the revive offer
             // when a rewarded video is loaded and a checkpoint exists. Otherwise it goes to game
@@ -382,7 +383,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                             TempleParadiseDashCanvas.hideNotifyCalled = false;
                             if (Hero.heroCoolideToPlatform) {
                                 if (RewardedVideoAd.getInstance().isVideoAdLoaded() && TempleParadiseDashEngine.getCheckPointShape() != null) {
-                                    setInGameStatus(5);
+                                    setInGameStatus(Constant.STATE_GAME_REVIVE);
                                 } else {
                                     TempleParadiseDashEngine.getInstance().checkGameOverSate();
                                 }
@@ -390,7 +391,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
                                 // isGameResumd holds input and updates until readyAnim finishes.
                                 isGameResumd = true;
-                                setInGameStatus(0);
+                                setInGameStatus(Constant.STATE_GAME_PLAY);
                             }
 
                         }
@@ -398,13 +399,13 @@ public class TempleParadiseDashEngine implements RunnerListener {
                             SoundManager.getInstance().playSound(9);
                             TempleParadiseDashEngine.setCheckPointShape(null);
                             setRevive(false);
-                            setInGameStatus(1);
+                            setInGameStatus(Constant.STATE_INGAME_LOADING);
                         }
                         if (event.getSource().getId() == 7) {
                             SoundManager.getInstance().playSound(9);
                             TempleParadiseDashEngine.setCheckPointShape(null);
                             setRevive(false);
-                            TempleParadiseDashCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(3);
+                            TempleParadiseDashCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(Constant.STATE_MENU_LOADING);
                         }
                         TempleParadiseDashCanvas.hideNotifyCalled = false;
                     } else if (event.getEventId() == 2) {
@@ -464,11 +465,11 @@ public class TempleParadiseDashEngine implements RunnerListener {
         if (Constant.IMG_CURRENCY_BIG != null) {
             ResourceManager.getInstance().setImageResource(9, Constant.IMG_CURRENCY_BIG);
         } else {
-            if (TempleParadiseDashCanvas.challangeMode == 1) {
+            if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
                 Constant.IMG_COIN_BIG.loadImage();
                 Constant.IMG_CURRENCY_BIG = Constant.IMG_COIN_BIG.getImage();
                 ResourceManager.getInstance().setImageResource(9, Constant.IMG_COIN_BIG.getImage());
-            } else if (TempleParadiseDashCanvas.challangeMode == 2) {
+            } else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_HARD) {
                 Constant.IMG_GEM_BIG.loadImage();
                 Constant.IMG_CURRENCY_BIG = Constant.IMG_GEM_BIG.getImage();
                 ResourceManager.getInstance().setImageResource(9, Constant.IMG_GEM_BIG.getImage());
@@ -496,7 +497,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
         try {
             winLevelContainer = com.garlevel.miniframework.Util.loadContainer(
-                    GTantra.getFileByteData("/levelCompleteMenu.menuex", TempleParadiseRunActivity.getInstance()), 480, 320,
+                    GTantra.getFileByteData("/levelCompleteMenu.menuex", TempleParadiseRunActivity.getInstance()), Constant.MASTER_VERSION_WIDTH, Constant.MASTER_VERSION_HEIGHT,
                     Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, true);
 
             Control heartContrl = com.garlevel.miniframework.Util.findControl(winLevelContainer, 35);
@@ -510,29 +511,29 @@ public class TempleParadiseDashEngine implements RunnerListener {
             yEnd = com.garlevel.miniframework.Util.getActualY(heartSmall);
 
             TextControl currentLevelText = (TextControl) com.garlevel.miniframework.Util.findControl(winLevelContainer, 39);
-            currentLevelText.setPallate(70);
-            currentLevelText.setSelectionPallate(70);
+            currentLevelText.setPallate(FontStyleGenerator.COLOR_ID_GRADIENT_WHITE_TO_YELLOW_60);
+            currentLevelText.setSelectionPallate(FontStyleGenerator.COLOR_ID_GRADIENT_WHITE_TO_YELLOW_60);
 
-            TextControl buttonMainMenu = (TextControl) com.garlevel.miniframework.Util.findControl(winLevelContainer, 2);
-            buttonMainMenu.setPallate(71);
-            buttonMainMenu.setSelectionPallate(71);
+            TextControl currentlevelNo = (TextControl) com.garlevel.miniframework.Util.findControl(winLevelContainer, 2);
+            currentlevelNo.setPallate(FontStyleGenerator.COLOR_ID_GRADIENT_WHITE_YELLOW_BORDER_BLACK_50);
+            currentlevelNo.setSelectionPallate(FontStyleGenerator.COLOR_ID_GRADIENT_WHITE_YELLOW_BORDER_BLACK_50);
 
-            TextControl buttonRetry = (TextControl) com.garlevel.miniframework.Util.findControl(winLevelContainer, 15);
-            buttonRetry.setPallate(70);
-            buttonRetry.setSelectionPallate(70);
+            TextControl collectedStars = (TextControl) com.garlevel.miniframework.Util.findControl(winLevelContainer, 15);
+            collectedStars.setPallate(FontStyleGenerator.COLOR_ID_GRADIENT_WHITE_TO_YELLOW_60);
+            collectedStars.setSelectionPallate(FontStyleGenerator.COLOR_ID_GRADIENT_WHITE_TO_YELLOW_60);
 
-            TextControl buttonPlayNext = (TextControl) com.garlevel.miniframework.Util.findControl(winLevelContainer, 16);
-            buttonPlayNext.setPallate(15);
-            buttonPlayNext.setSelectionPallate(15);
+            TextControl totalStars = (TextControl) com.garlevel.miniframework.Util.findControl(winLevelContainer, 16);
+            totalStars.setPallate(FontStyleGenerator.COLOR_ID_NARANGI_45);
+            totalStars.setSelectionPallate(FontStyleGenerator.COLOR_ID_NARANGI_45);
 
             TextControl textControlLastScore = (TextControl) com.garlevel.miniframework.Util.findControl(winLevelContainer,
                     49);
-            textControlLastScore.setPallate(69);
-            textControlLastScore.setSelectionPallate(69);
+            textControlLastScore.setPallate(FontStyleGenerator.COLOR_ID_NARANGI_30);
+            textControlLastScore.setSelectionPallate(FontStyleGenerator.COLOR_ID_NARANGI_30);
 
             TextControl textControlAllScore = (TextControl) com.garlevel.miniframework.Util.findControl(winLevelContainer, 50);
-            textControlAllScore.setPallate(77);
-            textControlAllScore.setSelectionPallate(77);
+            textControlAllScore.setPallate(FontStyleGenerator.COLOR_ID_WHITE_BORDER_NARAGI_26);
+            textControlAllScore.setSelectionPallate(FontStyleGenerator.COLOR_ID_WHITE_BORDER_NARAGI_26);
 
             ((ImageControl) com.garlevel.miniframework.Util.findControl(winLevelContainer, 31)).setBgImage(Constant.IMG_BUTTON_GREEN_SMALL.getImage());
 
@@ -549,7 +550,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                             SoundManager.getInstance().playSound(9);
                             TempleParadiseDashEngine.setCheckPointShape(null);
                             setRevive(false);
-                            TempleParadiseDashCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(3);
+                            TempleParadiseDashCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(Constant.STATE_MENU_LOADING);
                         } else if (event.getSource().getId() == 30) {
 
                             SoundManager.getInstance().playSound(9);
@@ -559,7 +560,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                             // screen.
                             if (SoundManager.getInstance().isPlaying(3))
                                 SoundManager.getInstance().stopSound(3);
-                            setInGameStatus(1);
+                            setInGameStatus(Constant.STATE_INGAME_LOADING);
 
                         } else if (event.getSource().getId() == 31) {
                             SoundManager.getInstance().playSound(9);
@@ -568,24 +569,24 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
                             if (levelGenerator.isNextLevelThere()) {
                                 levelGenerator.setCurrentLevel(levelGenerator.getCurrentLevel() + 1);
-                                setInGameStatus(1);
+                                setInGameStatus(Constant.STATE_INGAME_LOADING);
                             } else {
                                 // Move on to the next challenge mode
-                                if (TempleParadiseDashCanvas.challangeMode == 0) {
+                                if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
                                     getInstance().levelGenerator.setInLevelMode(true);
                                     getInstance().levelGenerator.setCurrentLevel(0);
-                                    TempleParadiseDashCanvas.challangeMode = 1;
-                                    Constant.TOTAL_LEVELS_PER_CHALLANGE = 30;
+                                    TempleParadiseDashCanvas.challangeMode = Constant.CHALLANGE_MODE_MEDIUM;
+                                    Constant.TOTAL_LEVELS_PER_CHALLANGE = Constant.MIDIUM_LEVEL;
                                 }
 
-                                else if (TempleParadiseDashCanvas.challangeMode == 1) {
+                                else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
                                     getInstance().levelGenerator.setInLevelMode(true);
                                     getInstance().levelGenerator.setCurrentLevel(0);
-                                    TempleParadiseDashCanvas.challangeMode = 2;
-                                    Constant.TOTAL_LEVELS_PER_CHALLANGE = 30;
+                                    TempleParadiseDashCanvas.challangeMode = Constant.CHALLANGE_MODE_HARD;
+                                    Constant.TOTAL_LEVELS_PER_CHALLANGE = Constant.HARD_LEVEL;
 
                                 }
-                                setInGameStatus(1);
+                                setInGameStatus(Constant.STATE_INGAME_LOADING);
                             }
                             if (SoundManager.getInstance().isPlaying(3))
                                 SoundManager.getInstance().stopSound(3);
@@ -625,22 +626,22 @@ public class TempleParadiseDashEngine implements RunnerListener {
                     Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, true);
             TextControl selectChallengesHeading = (TextControl) com.garlevel.miniframework.Util.findControl(
                     levelFailContainer, 13);
-            selectChallengesHeading.setPallate(70);
-            selectChallengesHeading.setSelectionPallate(70);
+            selectChallengesHeading.setPallate(FontStyleGenerator.COLOR_ID_GRADIENT_WHITE_TO_YELLOW_60);
+            selectChallengesHeading.setSelectionPallate(FontStyleGenerator.COLOR_ID_GRADIENT_WHITE_TO_YELLOW_60);
 
             TextControl buttonMainMenu = (TextControl) com.garlevel.miniframework.Util.findControl(levelFailContainer,
                     2);
-            buttonMainMenu.setPallate(75);
-            buttonMainMenu.setSelectionPallate(75);
+            buttonMainMenu.setPallate(FontStyleGenerator.COLOR_ID_WHITE_TITTLE_50);
+            buttonMainMenu.setSelectionPallate(FontStyleGenerator.COLOR_ID_WHITE_TITTLE_50);
 
-            TextControl buttonPlayAgain = (TextControl) com.garlevel.miniframework.Util.findControl(levelFailContainer, 19);
-            buttonPlayAgain.setText("Low Speed");
-            buttonPlayAgain.setPallate(33);
-            buttonPlayAgain.setSelectionPallate(33);
+            TextControl lowSpeedText = (TextControl) com.garlevel.miniframework.Util.findControl(levelFailContainer, 19);
+            lowSpeedText.setText("Low Speed");
+            lowSpeedText.setPallate(FontStyleGenerator.COLOR_ID_WHITE_40);
+            lowSpeedText.setSelectionPallate(FontStyleGenerator.COLOR_ID_WHITE_40);
 
             MultilineTextControl textGameOver = (MultilineTextControl) com.garlevel.miniframework.Util.findControl(levelFailContainer, 21);
-            textGameOver.setPallate(69);
-            textGameOver.setSelectionPallate(69);
+            textGameOver.setPallate(FontStyleGenerator.COLOR_ID_NARANGI_30);
+            textGameOver.setSelectionPallate(FontStyleGenerator.COLOR_ID_NARANGI_30);
             textGameOver.setText(getStrGameOver());
 
             // The selected image of control 17 is the green button enlarged by 5.1%; a 200-pixel
@@ -659,7 +660,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                             SoundManager.getInstance().playSound(9);
                             TempleParadiseDashEngine.setCheckPointShape(null);
                             setRevive(false);
-                            TempleParadiseDashCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(3);
+                            TempleParadiseDashCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(Constant.STATE_MENU_LOADING);
                         } else if (event.getSource().getId() == 10) {
                             SoundManager.getInstance().playSound(9);
                             TempleParadiseDashEngine.setCheckPointShape(null);
@@ -668,7 +669,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                                     ""
                                             + TempleParadiseDashEngine.getInstance().levelGenerator
                                                     .getCurrentLevel(), TempleParadiseDashCanvas.challangeMode);
-                            setInGameStatus(1);
+                            setInGameStatus(Constant.STATE_INGAME_LOADING);
                         } else if (event.getSource().getId() == 17) {
                             SoundManager.getInstance().playSound(9);
                             RewardedVideoAd.getInstance().setListener(new RewardedVideoAdListener() {
@@ -677,15 +678,15 @@ public class TempleParadiseDashEngine implements RunnerListener {
                                 public void rewardCoins() {
                                     TempleParadiseDashEngine.setCheckPointShape(null);
                                     setRevive(false);
-                                    if (TempleParadiseDashCanvas.challangeMode == 2) {
+                                    if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_HARD) {
 
                                         isHardLevelSlow = true;
 
-                                    } else if (TempleParadiseDashCanvas.challangeMode == 1) {
+                                    } else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
                                         isMediumLevelSlow = true;
                                     }
                                     counterGameOverVideoButton = 0;
-                                    setInGameStatus(1);
+                                    setInGameStatus(Constant.STATE_INGAME_LOADING);
 
                                 }
                             });
@@ -730,9 +731,9 @@ public class TempleParadiseDashEngine implements RunnerListener {
      */
     public void setInGameStatus(int inGameStatus) {
         loadingComplete = 0;
-        if (inGameStatus == 3) {
+        if (inGameStatus == Constant.STATE_GAME_WON) {
 
-            if (inGameStatus == 3) {
+            if (inGameStatus == Constant.STATE_GAME_WON) {
                 isHardLevelSlow = false;
                 isMediumLevelSlow = false;
                 counterGameOverVideoButton = 0;
@@ -760,11 +761,11 @@ public class TempleParadiseDashEngine implements RunnerListener {
         }
         // Banner ads are enabled only on the result screens and the pause menu (states 3, 4 and 7)
         // and disabled everywhere else. The ad trigger buttons are positioned at the same time.
-        if (inGameStatus != 4 && inGameStatus != 7 && inGameStatus != 3) {
+        if (inGameStatus != Constant.STATE_GAME_OVER && inGameStatus != Constant.STATE_GAME_PAUSE && inGameStatus != Constant.STATE_GAME_WON) {
             GameActivity.getInstance().disableAdvertise();
 
         } else {
-            if (inGameStatus == 3) {
+            if (inGameStatus == Constant.STATE_GAME_WON) {
                 TempleParadiseDashEngine.inGameStatus = inGameStatus;
             }
             GameActivity.getInstance().enableAdvertise();
@@ -778,13 +779,13 @@ public class TempleParadiseDashEngine implements RunnerListener {
         }
         // loadingFirstTime counts entries into the running state. Once it is nonzero, init drives
         // the loading bar.
-        if (inGameStatus == 0) {
+        if (inGameStatus == Constant.STATE_GAME_PLAY) {
             EventQueue.getInstance().reset();
 
             loadingFirstTime++;
         }
 
-        else if (inGameStatus == 1) {
+        else if (inGameStatus == Constant.STATE_INGAME_LOADING) {
             if (SoundManager.getInstance().isPlaying(4))
                 SoundManager.getInstance().stopSound(4);
             CustomAnalytics.GAME_LEVEL_START("" + getInstance().levelGenerator.getCurrentLevel(),
@@ -795,7 +796,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
             initCounter = 0;
             TempleParadiseDashEngine.inGameStatus = inGameStatus;
 
-        } else if (inGameStatus == 4) {
+        } else if (inGameStatus == Constant.STATE_GAME_OVER) {
 
             CustomAnalytics.LEVEL_OVER("" + getInstance().levelGenerator.getCurrentLevel(),
                     TempleParadiseDashCanvas.challangeMode);
@@ -810,12 +811,12 @@ public class TempleParadiseDashEngine implements RunnerListener {
             com.garlevel.miniframework.Util.findControl(levelFailContainer, 17).setVisible(false);
             if (levelGenerator.isInLevelMode()) {
 
-                if (RewardedVideoAd.getInstance().isVideoAdLoaded() && counterGameOverVideoButton >= 3 && (TempleParadiseDashCanvas.challangeMode == 2 || TempleParadiseDashCanvas.challangeMode == 1)) {
+                if (RewardedVideoAd.getInstance().isVideoAdLoaded() && counterGameOverVideoButton >= 3 && (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_HARD || TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM)) {
                     com.garlevel.miniframework.Util.findControl(levelFailContainer, 17).setVisible(true);
 
                 } else {
                     com.garlevel.miniframework.Util.findControl(levelFailContainer, 17).setVisible(false);
-                    if (TempleParadiseDashCanvas.challangeMode == 2 || TempleParadiseDashCanvas.challangeMode == 1) {
+                    if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_HARD || TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
                         counterGameOverVideoButton++;
                     }
                 }
@@ -845,7 +846,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                 }
             }
 
-        } else if (inGameStatus == 5) {
+        } else if (inGameStatus == Constant.STATE_GAME_REVIVE) {
             Hero.getHeroInstance().setHeroY(Hero.getHeroInstance().getCurrentPlatFormY());
 
             isBgPlay = false;
@@ -859,7 +860,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                 levelFailed = true;
             }
 
-        } else if (inGameStatus == 3) {
+        } else if (inGameStatus == Constant.STATE_GAME_WON) {
             isSoundPlay = true;
 
             MenuWinConfity.getInstance().reset();
@@ -899,14 +900,14 @@ public class TempleParadiseDashEngine implements RunnerListener {
             if (levelGenerator.isInLevelMode()) {
 
                 int totalLevelPerMode = -1;
-                if (TempleParadiseDashCanvas.challangeMode == 0) {
+                if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
                     totalLevelPerMode = Constant.MAX_UNLOACK_LEVEL_EASY;
                     if (Constant.IMG_CURRENCY_BIG == null) {
                         Constant.IMG_HEART_BIG.loadImage();
                         Constant.IMG_CURRENCY_BIG = Constant.IMG_HEART_BIG.getImage();
                     }
                 }
-                if (TempleParadiseDashCanvas.challangeMode == 1) {
+                if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
 
                     totalLevelPerMode = Constant.MAX_UNLOACK_LEVEL_MEDIUM;
                     if (Constant.IMG_CURRENCY_BIG == null) {
@@ -914,7 +915,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                         Constant.IMG_CURRENCY_BIG = Constant.IMG_COIN_BIG.getImage();
                     }
                 }
-                if (TempleParadiseDashCanvas.challangeMode == 2) {
+                if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_HARD) {
                     totalLevelPerMode = Constant.MAX_UNLOACK_LEVEL_HARD;
                     if (Constant.IMG_CURRENCY_BIG == null) {
                         Constant.IMG_GEM_BIG.loadImage();
@@ -1007,7 +1008,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                 }
 
             } else {
-                if (currentLevelCollectedHeart >= 200) {
+                if (currentLevelCollectedHeart >= Constant.STAR_LEVEL_CONTINUE) {
                     MenuWinKitty.setIsMenuWinKittyActive(true);
                 }
             }
@@ -1028,17 +1029,17 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
                 ((Container) com.garlevel.miniframework.Util.findControl(winLevelContainer, 20)).selectChild(2, true);
 
-                ImageControl imageToReplay = (ImageControl) com.garlevel.miniframework.Util.findControl(winLevelContainer, 31);
-                ImageControl imageToPlayOrHome = (ImageControl) com.garlevel.miniframework.Util.findControl(winLevelContainer, 30);
-                imageToPlayOrHome.setVisible(true);
-                imageToReplay.setIcon(Constant.IMG_NEXT_ICON.getImage());
-            } else if (TempleParadiseDashCanvas.challangeMode == 0) {
+                ImageControl imageToPlay = (ImageControl) com.garlevel.miniframework.Util.findControl(winLevelContainer, 31);
+                ImageControl imageToReplay = (ImageControl) com.garlevel.miniframework.Util.findControl(winLevelContainer, 30);
+                imageToReplay.setVisible(true);
+                imageToPlay.setIcon(Constant.IMG_NEXT_ICON.getImage());
+            } else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
                 ImageControl imageToPlay = (ImageControl) com.garlevel.miniframework.Util.findControl(winLevelContainer, 31);
                 imageToPlay.setIcon(Constant.IMG_NEXT_ICON.getImage());
                 imageToPlay.setVisible(true);
                 ImageControl imageToReplay = (ImageControl) com.garlevel.miniframework.Util.findControl(winLevelContainer, 30);
                 imageToReplay.setVisible(true);
-            } else if (TempleParadiseDashCanvas.challangeMode == 1) {
+            } else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
                 ImageControl imageToPlay = (ImageControl) com.garlevel.miniframework.Util.findControl(winLevelContainer, 31);
                 imageToPlay.setIcon(Constant.IMG_NEXT_ICON.getImage());
                 imageToPlay.setVisible(true);
@@ -1058,9 +1059,9 @@ public class TempleParadiseDashEngine implements RunnerListener {
                 // After the last level of a mode, "next" is hidden. After the first easy level,
                 // replay is hidden as well. Hidden buttons are excluded from the parent's wrap
                 // size.
-                if (levelGenerator.getCurrentLevel() + 1 == 30 || (levelGenerator.getCurrentLevel() == 0 && TempleParadiseDashCanvas.challangeMode == 0)) {
+                if (levelGenerator.getCurrentLevel() + 1 == 30 || (levelGenerator.getCurrentLevel() == 0 && TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY)) {
 
-                    if (levelGenerator.getCurrentLevel() == 0 && TempleParadiseDashCanvas.challangeMode == 0) {
+                    if (levelGenerator.getCurrentLevel() == 0 && TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
                         com.garlevel.miniframework.Util.findControl(winLevelContainer, 30).setVisible(false);
                         com.garlevel.miniframework.Util.findControl(winLevelContainer, 30).setSkipParentWrapSizeCalc(true);
                     }
@@ -1111,7 +1112,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                 com.garlevel.miniframework.Util.reallignContainer(winLevelContainer);
             }
 
-        } else if (inGameStatus == 7) {
+        } else if (inGameStatus == Constant.STATE_GAME_PAUSE) {
             if (!SoundManager.getInstance().isSoundOff()) {
                 ((ToggleIconControl) com.garlevel.miniframework.Util.findControl(inGameMenuContainer, 9)).setToggleSelected(false);
             } else {
@@ -1131,14 +1132,14 @@ public class TempleParadiseDashEngine implements RunnerListener {
             }
             TempleParadiseDashEngine.inGameStatus = inGameStatus;
             isBgPlay = false;
-        } else if (TempleParadiseDashEngine.inGameStatus == 6) {
+        } else if (TempleParadiseDashEngine.inGameStatus == Constant.STATE_GAME_RESTART) {
             isBgPlay = false;
 
             initCounter = 0;
-        } else if (inGameStatus == 2) {
+        } else if (inGameStatus == Constant.STATE_CLICK_TO_STRAT) {
 
             if (!TempleParadiseDashCanvas.isStarAddShown) {
-                GameActivity.enableInterestail(0);
+                GameActivity.enableInterestail(GameActivity.INT_APP_ID_START_GAME);
                 TempleParadiseDashCanvas.isStarAddShown = true;
             }
 
@@ -1148,21 +1149,21 @@ public class TempleParadiseDashEngine implements RunnerListener {
         // At most one interstitial per attempt, guarded by isAddShown. A win always requests one.
         // A loss requests one when levelLossCounter is 0, and otherwise when it is a multiple of
         // 3.
-        if (inGameStatus == 3) {
+        if (inGameStatus == Constant.STATE_GAME_WON) {
 
             if (!isAddShown) {
                 isAddShown = true;
-                GameActivity.enableInterestail(2);
+                GameActivity.enableInterestail(GameActivity.INT_APP_ID_GAME_WIN);
             }
 
-        } else if (inGameStatus == 4) {
+        } else if (inGameStatus == Constant.STATE_GAME_OVER) {
             if (!isAddShown && TempleParadiseDashCanvas.levelLossCounter == 0) {
                 isAddShown = true;
-                GameActivity.enableInterestail(4);
+                GameActivity.enableInterestail(GameActivity.INT_APP_ID_FIRST_LOST);
             } else if (!isAddShown && TempleParadiseDashCanvas.levelLossCounter % 3 == 0) {
 
                 isAddShown = true;
-                GameActivity.enableInterestail(3);
+                GameActivity.enableInterestail(GameActivity.INT_APP_ID_EVERY_THIRD_LOST);
             }
 
         }
@@ -1176,11 +1177,11 @@ public class TempleParadiseDashEngine implements RunnerListener {
     public static void CalculateTOTALE_HEART_IN_ALL_LEVELS() {
         TOTALE_HEART_IN_ALL_LEVELS = 0;
         if (getInstance().levelGenerator.isInLevelMode()) {
-            if (TempleParadiseDashCanvas.challangeMode == 0) {
+            if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
                 for (int i = 0; i < Constant.STAR_LEVEL_EASY.length; i++) {
                     TOTALE_HEART_IN_ALL_LEVELS += Constant.STAR_LEVEL_EASY[i];
                 }
-            } else if (TempleParadiseDashCanvas.challangeMode == 1) {
+            } else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
                 for (int i = 0; i < Constant.STAR_LEVEL_MEDIUM.length; i++) {
                     TOTALE_HEART_IN_ALL_LEVELS += Constant.STAR_LEVEL_MEDIUM[i];
                 }
@@ -1190,7 +1191,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                 }
             }
         } else {
-            TOTALE_HEART_IN_ALL_LEVELS = 200;
+            TOTALE_HEART_IN_ALL_LEVELS = Constant.STAR_LEVEL_CONTINUE;
         }
     }
 
@@ -1302,15 +1303,15 @@ public class TempleParadiseDashEngine implements RunnerListener {
             break;
         case 6:
             int maxLevelsPerMode = -1;
-            if (TempleParadiseDashCanvas.challangeMode == 0) {
+            if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
                 maxLevelsPerMode = Constant.MAX_UNLOACK_LEVEL_EASY;
             }
 
-            if (TempleParadiseDashCanvas.challangeMode == 1) {
+            if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
                 maxLevelsPerMode = Constant.MAX_UNLOACK_LEVEL_MEDIUM;
             }
 
-            if (TempleParadiseDashCanvas.challangeMode == 2) {
+            if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_HARD) {
                 maxLevelsPerMode = Constant.MAX_UNLOACK_LEVEL_HARD;
             }
             // Entering the last level of a mode sets the ChallengesMenu flag. Winning that level
@@ -1380,7 +1381,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                     // All modes share level.rd, with 30 levels each. Mode 0 uses records 0 to 29,
                     // mode 1 adds 30 and mode 2 adds 60, so medium level index 4 loads record 34.
                     // saveLevelInRms uses the same offsets.
-                    if (TempleParadiseDashCanvas.challangeMode == 0) {
+                    if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
 
                         currentGameLevel = levelGenerator.getCurrentLevel() + 1;
                         currentMode = "Pro";
@@ -1391,7 +1392,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                                         TempleParadiseRunActivity.getInstance())));
                     }
 
-                    else if (TempleParadiseDashCanvas.challangeMode == 1) {
+                    else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
                         currentGameLevel = levelGenerator.getCurrentLevel() + 1;
                         currentMode = "Pro";
 
@@ -1431,10 +1432,10 @@ public class TempleParadiseDashEngine implements RunnerListener {
                     Hero.getHeroInstance().getCollisionX(), Hero.getHeroInstance().getCollisionY(),
                     Hero.getHeroInstance().getCollisionWidth(), Hero.getHeroInstance().getCollisionHeight());
             if (TempleParadiseDashCanvas.hideNotifyCalled) {
-                setInGameStatus(7);
+                setInGameStatus(Constant.STATE_GAME_PAUSE);
 
             } else {
-                setInGameStatus(2);
+                setInGameStatus(Constant.STATE_CLICK_TO_STRAT);
                 // Both counters return to 0, so the next loading cycle starts at the first step.
                 initCounter = inGameCounter = 0;
             }
@@ -1613,7 +1614,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
         if (addedShape.getShape() instanceof Fire) {
             Hero.heroCoolideToPlatform = true;
-            Hero.getHeroInstance().setHeroState(3);
+            Hero.getHeroInstance().setHeroState(Constant.STATE_HERO_FALL_DOWN);
             SoundManager.getInstance().playSoundObstracleHit();
         }
 
@@ -1624,20 +1625,20 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
                 Hero.getHeroInstance().setCollideToRect(true);
                 holeShape = addedShape;
-                Hero.getHeroInstance().setHeroState(3);
+                Hero.getHeroInstance().setHeroState(Constant.STATE_HERO_FALL_DOWN);
             }
         }
 
-        if (Hero.getHeroState() != 3) {
+        if (Hero.getHeroState() != Constant.STATE_HERO_FALL_DOWN) {
             if (addedShape.getShape() instanceof ImageShape) {
-                if (addedShape.getShape().getId() == 3 || addedShape.getShape().getId() == 4
-                        || addedShape.getShape().getId() == 5 || addedShape.getShape().getId() == 6
+                if (addedShape.getShape().getId() == Constant.HURDLE_1 || addedShape.getShape().getId() == Constant.HURDLE_2
+                        || addedShape.getShape().getId() == Constant.HURDLE_3 || addedShape.getShape().getId() == Constant.HURDLE_4
 
-                        || addedShape.getShape().getId() == 18 || addedShape.getShape().getId() == 19
-                        || addedShape.getShape().getId() == 20 || addedShape.getShape().getId() == 21
-                        || addedShape.getShape().getId() == 30
+                        || addedShape.getShape().getId() == Constant.HURDLE_5 || addedShape.getShape().getId() == Constant.HURDLE_6
+                        || addedShape.getShape().getId() == Constant.HURDLE_7 || addedShape.getShape().getId() == Constant.HURDLE_8
+                        || addedShape.getShape().getId() == Constant.HURDLE_9
 
-                        || addedShape.getShape().getId() == 23 || addedShape.getShape().getId() == 24
+                        || addedShape.getShape().getId() == Constant.HURDLE_10 || addedShape.getShape().getId() == Constant.HURDLE_11
                         ) {
                     // A hero respawned from a checkpoint ignores these obstacles until
                     // isHeroEnter() is true. Otherwise the hit sets up the 20-frame hit display
@@ -1647,7 +1648,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                         gameOverCounter = 0;
                         Hero.heroCoolideToPlatform = true;
                         System.out.println(" addedShape :: " + addedShape.getId());
-                        Hero.getHeroInstance().setHeroState(3);
+                        Hero.getHeroInstance().setHeroState(Constant.STATE_HERO_FALL_DOWN);
                         SoundManager.getInstance().playSoundObstracleHit();
                     }
                 } else if (addedShape.getShape().getId() == 1 || addedShape.getShape().getId() == 0) {
@@ -1669,7 +1670,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                         }
                     }
 
-                } else if (addedShape.getShape().getId() == 15) {
+                } else if (addedShape.getShape().getId() == Constant.INCREASE_SPEED_ID) {
                     // Speed pads are hidden after use. shapeRemovedFromScreen makes them visible
                     // and collidable again, so they work again on a later pass.
                     setGameSpeed(Constant.MAX_GAME_SPEED);
@@ -1680,14 +1681,14 @@ public class TempleParadiseDashEngine implements RunnerListener {
                     yPosSpeedUp = 0;
                     addedShape.setIsVisible(false);
 
-                } else if (addedShape.getShape().getId() == 16) {
+                } else if (addedShape.getShape().getId() == Constant.DECRESE_SPEED_ID) {
                     setGameSpeed(Constant.MIN_GAME_SPEED);
                     yPosSpeedDown = 0;
                     SoundManager.getInstance().playSound(11);
                     addedShape.setIsVisible(false);
                     isRabbitSpeed = false;
 
-                } else if (addedShape.getShape().getId() == 42) {
+                } else if (addedShape.getShape().getId() == Constant.CHECKPOINT_ID) {
                     ((ImageShape) addedShape.getShape()).setCheckPointPassed(true);
                     // Checkpoint. It is stored for the revive offer, and the heart count is
                     // snapshotted so a revive restarts with that count.
@@ -1772,12 +1773,12 @@ public class TempleParadiseDashEngine implements RunnerListener {
             addedShape.setCollisionOccured(false);
             addedShape.getShape().setIsCollidable(true);
 
-        } else if (addedShape.getShape().getId() == 15) {
+        } else if (addedShape.getShape().getId() == Constant.INCREASE_SPEED_ID) {
             addedShape.setCollisionOccured(false);
             addedShape.getShape().setIsCollidable(true);
             addedShape.setIsVisible(true);
 
-        } else if (addedShape.getShape().getId() == 16) {
+        } else if (addedShape.getShape().getId() == Constant.DECRESE_SPEED_ID) {
             addedShape.setCollisionOccured(false);
             addedShape.getShape().setIsCollidable(true);
             addedShape.setIsVisible(true);
@@ -1798,7 +1799,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
         // The finish (id 2) counts only when it is within 1.5 shape heights of the hero
         // vertically; a 40-pixel-high finish must be within 60 pixels. It stops the camera, so the
         // hero runs off the screen.
-        if (!levelEndEnter && addedShape.getShape().getId() == 2) {
+        if (!levelEndEnter && addedShape.getShape().getId() == Constant.LEVEL_END_ID) {
             if (Math.abs(addedShape.getY() - Hero.getHeroInstance().getHeroY()) <= addedShape.getShape().getHeight()
                     + (addedShape.getShape().getHeight() >> 1)) {
                 levelEndEnter = true;
@@ -1845,27 +1846,27 @@ public class TempleParadiseDashEngine implements RunnerListener {
      */
     protected void paint(Canvas canvas, Paint paint) {
 
-        if (getInGameStatus() != -1 && getInGameStatus() != 2 && getInGameStatus() != 1 && getInGameStatus() != 6) {
+        if (getInGameStatus() != -1 && getInGameStatus() != Constant.STATE_CLICK_TO_STRAT && getInGameStatus() != Constant.STATE_INGAME_LOADING && getInGameStatus() != Constant.STATE_GAME_RESTART) {
             paintWhiteStripBehindHeart(canvas, paint);
         }
-        if (TempleParadiseDashEngine.inGameStatus != -1 && TempleParadiseDashEngine.inGameStatus != 1
-                && TempleParadiseDashEngine.inGameStatus != 6) {
+        if (TempleParadiseDashEngine.inGameStatus != -1 && TempleParadiseDashEngine.inGameStatus != Constant.STATE_INGAME_LOADING
+                && TempleParadiseDashEngine.inGameStatus != Constant.STATE_GAME_RESTART) {
 
             RunnerManager.getManager().paint(canvas, paint, Constant.camera.getCamY());
-            if (TempleParadiseDashEngine.inGameStatus != 4) {
+            if (TempleParadiseDashEngine.inGameStatus != Constant.STATE_GAME_OVER) {
 
                 Hero.getHeroInstance().paint(canvas, paint);
             }
         }
-        if (getInGameStatus() != -1 && getInGameStatus() != 2 && getInGameStatus() != 1 && getInGameStatus() != 6) {
+        if (getInGameStatus() != -1 && getInGameStatus() != Constant.STATE_CLICK_TO_STRAT && getInGameStatus() != Constant.STATE_INGAME_LOADING && getInGameStatus() != Constant.STATE_GAME_RESTART) {
             paintStatusBar(canvas, paint);
-            if (getInGameStatus() != 3) {
+            if (getInGameStatus() != Constant.STATE_GAME_WON) {
                 paintSoftKey(canvas, paint);
             }
         }
 
         switch (TempleParadiseDashEngine.inGameStatus) {
-        case 2:
+        case Constant.STATE_CLICK_TO_STRAT:
 
             paint.setColor(0x9620A6B8);
             Constant.SMALLFONT.setColor(68);
@@ -1877,7 +1878,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
             break;
 
-        case 1:
+        case Constant.STATE_INGAME_LOADING:
             if (levelGenerator.isInLevelMode()) {
                 TempleParadiseDashCanvas.getInstance(TempleParadiseRunActivity.getInstance()).paintingLoadingBarScreen(
                         canvas, TempleParadiseDashCanvas.lodingBarWidth, TempleParadiseDashCanvas.lodingBarWidth + 5,
@@ -1898,7 +1899,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
             }
             break;
 
-        case 0:
+        case Constant.STATE_GAME_PLAY:
 
             Hero.getHeroInstance().checkForOnterCollsion();
             if (isGameResumd) {
@@ -1907,7 +1908,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
             paintCheckPointText(canvas, paint);
             break;
 
-        case 3:
+        case Constant.STATE_GAME_WON:
 
             // The win sound is played from paint once per entry into state 3, and only if the
             // screen was on.
@@ -1947,7 +1948,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
             }
             break;
 
-        case 7:
+        case Constant.STATE_GAME_PAUSE:
             transprancyOfScreen = paint.getAlpha();
             paint.setColor(0xAB000000);
 
@@ -1958,7 +1959,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
             inGameMenuContainer.paintUI(canvas, paint);
             break;
 
-        case 4:
+        case Constant.STATE_GAME_OVER:
             Hero.getHeroInstance().paint(canvas, paint);
             // During the hit display, the dimming overlay and the fail menu stay hidden.
             if (playGameOverCondition) {
@@ -1982,7 +1983,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
             }
             break;
-        case 5:
+        case Constant.STATE_GAME_REVIVE:
             SaveMe.getInstance().paint(canvas, paint);
             break;
 
@@ -2010,7 +2011,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
     public void pointerPressed(int x, int y) {
 
         switch (TempleParadiseDashEngine.inGameStatus) {
-        case 0:
+        case Constant.STATE_GAME_PLAY:
             if (isGameResumd) {
                 return;
             }
@@ -2020,7 +2021,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                     (Constant.IMG_SMALL_BUTTON.getWidth() + (Constant.IMG_SMALL_BUTTON.getWidth() >> 1)), (Constant.IMG_SMALL_BUTTON
                             .getHeight() + (Constant.IMG_SMALL_BUTTON.getHeight() >> 1)), x, y)) {
 
-                setInGameStatus(7);
+                setInGameStatus(Constant.STATE_GAME_PAUSE);
 
             } else {
                 if (!levelCompleted) {
@@ -2029,10 +2030,10 @@ public class TempleParadiseDashEngine implements RunnerListener {
                 }
             }
             break;
-        case 2:
+        case Constant.STATE_CLICK_TO_STRAT:
             Util.isInRect(0, 0, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, x, y);
             break;
-        case 3:
+        case Constant.STATE_GAME_WON:
             if (MenuWinKitty.isMenuWinKittyActive()) {
                 MenuWinKitty.getInstance().pointerPressed(x, y);
             } else {
@@ -2042,16 +2043,16 @@ public class TempleParadiseDashEngine implements RunnerListener {
             }
             break;
 
-        case 4:
+        case Constant.STATE_GAME_OVER:
             levelFailContainer.pointerPressed(x, y);
             MenuMainCustomControlTriggerAds.pointerPressed(xTriggerOver, yTriggerOver, x, y);
             break;
 
-        case 7:
+        case Constant.STATE_GAME_PAUSE:
             inGameMenuContainer.pointerPressed(x, y);
             break;
 
-        case 5:
+        case Constant.STATE_GAME_REVIVE:
             SaveMe.getInstance().pointerPressed(x, y);
             break;
         }
@@ -2061,7 +2062,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
         switch (TempleParadiseDashEngine.inGameStatus) {
 
-        case 0:
+        case Constant.STATE_GAME_PLAY:
             if (isGameResumd) {
                 return;
             }
@@ -2070,22 +2071,22 @@ public class TempleParadiseDashEngine implements RunnerListener {
                             .getWidth() >> 1))), 0,
                     (Constant.IMG_SMALL_BUTTON.getWidth() + (Constant.IMG_SMALL_BUTTON.getWidth() >> 1)), (Constant.IMG_SMALL_BUTTON
                             .getHeight() + (Constant.IMG_SMALL_BUTTON.getHeight() >> 1)), x, y) && !levelCompleted
-                    && (TempleParadiseDashEngine.inGameStatus == 0)) {
-                if (Hero.getHeroState() != 3) {
+                    && (TempleParadiseDashEngine.inGameStatus == Constant.STATE_GAME_PLAY)) {
+                if (Hero.getHeroState() != Constant.STATE_HERO_FALL_DOWN) {
                     Hero.getHeroInstance().handlePointerDragged(x, y);
                 }
             }
             break;
 
-        case 3:
+        case Constant.STATE_GAME_WON:
 
             winLevelContainer.pointerDragged(x, y);
             break;
 
-        case 7:
+        case Constant.STATE_GAME_PAUSE:
             inGameMenuContainer.pointerDragged(x, y);
             break;
-        case 5:
+        case Constant.STATE_GAME_REVIVE:
             SaveMe.getInstance().pointerDragged(x, y);
             break;
         }
@@ -2093,7 +2094,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
     public void pointerRelease(int x, int y) {
         switch (TempleParadiseDashEngine.inGameStatus) {
-        case 0:
+        case Constant.STATE_GAME_PLAY:
             if (isGameResumd) {
                 return;
             }
@@ -2102,12 +2103,12 @@ public class TempleParadiseDashEngine implements RunnerListener {
                             .getWidth() >> 1))), 0,
                     (Constant.IMG_SMALL_BUTTON.getWidth() + (Constant.IMG_SMALL_BUTTON.getWidth() >> 1)), (Constant.IMG_SMALL_BUTTON
                             .getHeight() + (Constant.IMG_SMALL_BUTTON.getHeight() >> 1)), x, y) && !levelCompleted
-                    && (TempleParadiseDashEngine.inGameStatus == 0)) {
+                    && (TempleParadiseDashEngine.inGameStatus == Constant.STATE_GAME_PLAY)) {
                 Hero.getHeroState();
             }
             break;
 
-        case 3:
+        case Constant.STATE_GAME_WON:
             if (MenuWinKitty.isMenuWinKittyActive()) {
                 MenuWinKitty.getInstance().pointerReleased(x, y);
             } else {
@@ -2117,32 +2118,32 @@ public class TempleParadiseDashEngine implements RunnerListener {
             }
             break;
 
-        case 4:
+        case Constant.STATE_GAME_OVER:
             levelFailContainer.pointerReleased(x, y);
             MenuMainCustomControlTriggerAds.pointerReleased(xTriggerOver, yTriggerOver, x, y);
             break;
-        case 2:
+        case Constant.STATE_CLICK_TO_STRAT:
             // On the tap-to-start screen, releasing anywhere starts the run.
             if (Util.isInRect(0, 0, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, x, y)) {
-                setInGameStatus(0);
+                setInGameStatus(Constant.STATE_GAME_PLAY);
             }
             break;
-        case 7:
+        case Constant.STATE_GAME_PAUSE:
             inGameMenuContainer.pointerReleased(x, y);
             break;
 
-        case 5:
+        case Constant.STATE_GAME_REVIVE:
             SaveMe.getInstance().pointerReleased(x, y);
             break;
         }
     }
 
     public void keyRelease(int keyCode, int gameAction) {
-        if (getInGameStatus() == 3) {
+        if (getInGameStatus() == Constant.STATE_GAME_WON) {
 
             winLevelContainer.keyReleased(keyCode, gameAction);
 
-        } else if (getInGameStatus() == 4) {
+        } else if (getInGameStatus() == Constant.STATE_GAME_OVER) {
 
             // The fail menu takes key input only in level mode.
             if (levelGenerator.isInLevelMode()) {
@@ -2151,7 +2152,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
             }
 
         }
-        else if (getInGameStatus() == 7) {
+        else if (getInGameStatus() == Constant.STATE_GAME_PAUSE) {
 
             inGameMenuContainer.keyReleased(keyCode, gameAction);
 
@@ -2168,7 +2169,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
         // While waiting for the first tap, the only work is to start the background music once;
         // nothing moves.
-        if (getInGameStatus() == 2) {
+        if (getInGameStatus() == Constant.STATE_CLICK_TO_STRAT) {
             if (!isBgPlay && !SoundManager.getInstance().isMusicOff()) {
                 if ((!SoundManager.getInstance().isPlaying(2)) || (!SoundManager.getInstance().isPlaying(1))) {
                     SoundManager.getInstance().playBGMusic();
@@ -2179,7 +2180,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
             return;
         }
         switch (TempleParadiseDashEngine.inGameStatus) {
-        case 1:
+        case Constant.STATE_INGAME_LOADING:
             try {
                 if (imagesLoaded) {
                     init();
@@ -2193,14 +2194,14 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
             break;
 
-        case 6:
+        case Constant.STATE_GAME_RESTART:
             init();
 
             break;
 
         // After an obstacle hit, the game-over menu is held back for 20 frames; paint() shows it
         // only once playGameOverCondition is cleared.
-        case 4:
+        case Constant.STATE_GAME_OVER:
             if (playGameOverCondition) {
                 gameOverCounter++;
                 if (gameOverCounter > 20) {
@@ -2209,7 +2210,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
             }
             break;
 
-        case 0:
+        case Constant.STATE_GAME_PLAY:
 
             // After a resume from pause, nothing moves until readyAnim finishes.
             if (isGameResumd) {
@@ -2226,7 +2227,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                 if ((!SoundManager.getInstance().isPlaying(2)) || (!SoundManager.getInstance().isPlaying(1))) {
 
                     System.out.println("0  STATE_GAME_PLAY ==== ingame state : " + TempleParadiseDashEngine.inGameStatus);
-                    if (TempleParadiseDashEngine.inGameStatus == 0) {
+                    if (TempleParadiseDashEngine.inGameStatus == Constant.STATE_GAME_PLAY) {
                         SoundManager.getInstance().playBGMusic();
                         isBgPlay = true;
                     }
@@ -2245,7 +2246,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                     AddedShape addedShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects()
                             .elementAt(i);
 
-                    if (addedShape.getShape().getId() == 2 && !isWonSoundPlayed) {
+                    if (addedShape.getShape().getId() == Constant.LEVEL_END_ID && !isWonSoundPlayed) {
                         if (((ImageShape) addedShape.getShape()).checkCollision(Hero.getHeroInstance().getHeroX(),
                                 Hero.getHeroInstance().getHeroY()
                                         - Hero.getHeroInstance().getHeroHeight(),
@@ -2263,7 +2264,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                     if ((Hero.getHeroInstance().getHeroX() + ((Hero.getHeroInstance()
                             .getHeroWidth() << 1) + Hero.getHeroInstance().getHeroWidth())) < 0) {
                         saveLevelInRms();
-                        setInGameStatus(3);
+                        setInGameStatus(Constant.STATE_GAME_WON);
 
                     }
                     Hero.getHeroInstance().setHeroX(Hero.getHeroInstance().getHeroX() - getGameSpeed());
@@ -2271,21 +2272,21 @@ public class TempleParadiseDashEngine implements RunnerListener {
                     if ((Hero.getHeroInstance().getHeroX() - ((Hero.getHeroInstance()
                             .getHeroWidth() << 1) + Hero.getHeroInstance().getHeroWidth())) > Constant.SCREEN_WIDTH) {
                         saveLevelInRms();
-                        setInGameStatus(3);
+                        setInGameStatus(Constant.STATE_GAME_WON);
 
                     }
                     Hero.getHeroInstance().setHeroX(Hero.getHeroInstance().getHeroX() + getGameSpeed());
                 }
 
                 // States 1 and 2 use the jump collision box; state 0 uses the running box.
-                if (Hero.getHeroState() == 0) {
+                if (Hero.getHeroState() == Constant.STATE_HERO_RUNNIG) {
                     RunnerManager.getManager().checkAddionalCollision(getCamX(), 0, Constant.SCREEN_WIDTH,
                             Constant.SCREEN_HEIGHT, Hero.getHeroInstance().collideRect[0][0],
                             Hero.getHeroInstance().collideRect[0][1], Hero.getHeroInstance().collideRect[0][2],
                             Hero.getHeroInstance().collideRect[0][3]);
 
-                } else if (Hero.getHeroState() == 2
-                        | Hero.getHeroState() == 1) {
+                } else if (Hero.getHeroState() == Constant.STATE_HERO_JUMP_END
+                        | Hero.getHeroState() == Constant.STATE_HERO_JUMP) {
                     RunnerManager.getManager().checkAddionalCollision(getCamX(), 0, Constant.SCREEN_WIDTH,
                             Constant.SCREEN_HEIGHT, Hero.getHeroInstance().collideRectForJump[0][0],
                             Hero.getHeroInstance().collideRectForJump[0][1],
@@ -2296,9 +2297,9 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
                 // A grounded hero with no floor below starts to fall.
                 if (Hero.getHeroInstance().isHeroEnter() && !Hero.getHeroInstance().isInAir()
-                        && (Hero.getHeroState() != 1)
-                        && (Hero.getHeroState() != 2) && !levelCompleted
-                        && Hero.getHeroState() != 3) {
+                        && (Hero.getHeroState() != Constant.STATE_HERO_JUMP)
+                        && (Hero.getHeroState() != Constant.STATE_HERO_JUMP_END) && !levelCompleted
+                        && Hero.getHeroState() != Constant.STATE_HERO_FALL_DOWN) {
                     if (!BoxUtil.isCollisionAtBottom(Hero.getHeroInstance().getCollisionX(),
                             Hero.getHeroInstance().getHeroY(), Hero.getHeroInstance())) {
                         Hero.getHeroInstance().setFreeFalJump();
@@ -2311,11 +2312,11 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
                 // Normal running. The runner advances only while the hero has not hit anything.
                 if (!Hero.heroCoolideToPlatform && !Hero.getHeroInstance().isCollideToRect()) {
-                    if (Hero.getHeroState() == 0) {
+                    if (Hero.getHeroState() == Constant.STATE_HERO_RUNNIG) {
                         RunnerManager.getManager().updateAr(getCamX(), 0, Constant.SCREEN_WIDTH,
                                 Constant.SCREEN_HEIGHT, Hero.getHeroInstance().collideRect);
-                    } else if (Hero.getHeroState() == 2
-                            | Hero.getHeroState() == 1) {
+                    } else if (Hero.getHeroState() == Constant.STATE_HERO_JUMP_END
+                            | Hero.getHeroState() == Constant.STATE_HERO_JUMP) {
                         RunnerManager.getManager().updateAr(getCamX(), 0, Constant.SCREEN_WIDTH,
                                 Constant.SCREEN_HEIGHT, Hero.getHeroInstance().collideRectForJump);
                     } else {
@@ -2384,22 +2385,22 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
                     }
 
-                } else if (Hero.getHeroInstance().isCollideToRect() && Hero.getHeroState() != 3) {
+                } else if (Hero.getHeroInstance().isCollideToRect() && Hero.getHeroState() != Constant.STATE_HERO_FALL_DOWN) {
 
                     // A hole or platform hit switches the hero to state 3 once. A platform hit
                     // while running also starts the fall.
-                    Hero.getHeroInstance().setHeroState(3);
-                } else if (Hero.heroCoolideToPlatform && Hero.getHeroState() == 0) {
+                    Hero.getHeroInstance().setHeroState(Constant.STATE_HERO_FALL_DOWN);
+                } else if (Hero.heroCoolideToPlatform && Hero.getHeroState() == Constant.STATE_HERO_RUNNIG) {
 
                     Hero.getHeroInstance().setHeroFall();
-                    Hero.getHeroInstance().setHeroState(3);
+                    Hero.getHeroInstance().setHeroState(Constant.STATE_HERO_FALL_DOWN);
                 }
 
                 Hero.getHeroInstance().update();
                 if (Hero.getHeroInstance().isHeroEnter() && !Hero.getHeroInstance().isInAir()
-                        && (Hero.getHeroState() != 1)
-                        && (Hero.getHeroState() != 2) && !levelCompleted
-                        && Hero.getHeroState() != 3) {
+                        && (Hero.getHeroState() != Constant.STATE_HERO_JUMP)
+                        && (Hero.getHeroState() != Constant.STATE_HERO_JUMP_END) && !levelCompleted
+                        && Hero.getHeroState() != Constant.STATE_HERO_FALL_DOWN) {
                     if (!BoxUtil.isCollisionAtBottom(Hero.getHeroInstance().getCollisionX(),
                             Hero.getHeroInstance().getHeroY(), Hero.getHeroInstance())) {
                         Hero.getHeroInstance().setFreeFalJump();
@@ -2420,9 +2421,9 @@ public class TempleParadiseDashEngine implements RunnerListener {
      * as in init step 9. It then saves, and adds the sum of all stored level scores to totalScore.
      */
     private void saveLevelInRms() {
-        if (TempleParadiseDashCanvas.challangeMode == 0) {
+        if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
             currentLevel = getInstance().levelGenerator.getCurrentLevel();
-        } else if (TempleParadiseDashCanvas.challangeMode == 1) {
+        } else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
             currentLevel = getInstance().levelGenerator.getCurrentLevel() + 30;
         } else {
             currentLevel = getInstance().levelGenerator.getCurrentLevel() + 60;
@@ -2462,7 +2463,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                 holeShape.getShape().getWidth(), holeShape.getShape().getHeight(), Hero.getHeroInstance().getHeroX(),
                 Hero.getHeroInstance().getHeroY(), Hero.getHeroInstance().getHeroWidth() >> 1,
                 Hero.getHeroInstance().getHeroHeight())) {
-            Hero.getHeroInstance().setHeroState(3);
+            Hero.getHeroInstance().setHeroState(Constant.STATE_HERO_FALL_DOWN);
             System.out.println(" collsion checkCollisonWithHole  ::: ");
         }
 
@@ -2474,7 +2475,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
      */
     public void hideNotify() {
 
-        if (getInGameStatus() == 3 || getInGameStatus() == 4) {
+        if (getInGameStatus() == Constant.STATE_GAME_WON || getInGameStatus() == Constant.STATE_GAME_OVER) {
             SoundManager.getInstance().stopSound();
         }
     }
@@ -2498,7 +2499,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
      */
     public void showNotify() {
 
-        if ((getInGameStatus() == 3)) {
+        if ((getInGameStatus() == Constant.STATE_GAME_WON)) {
             if (!isShowNotiyaSoundPlay && GameActivity.wasScreenOn) {
                 if (!SoundManager.getInstance().isSoundOff()) {
                     isShowNotiyaSoundPlay = true;
@@ -2514,7 +2515,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
             }
 
-        } else if (getInGameStatus() == 4) {
+        } else if (getInGameStatus() == Constant.STATE_GAME_OVER) {
             if (!isShowNotiyaSoundPlay && GameActivity.wasScreenOn) {
                 if (!SoundManager.getInstance().isSoundOff()) {
                     isShowNotiyaSoundPlay = true;
@@ -2526,13 +2527,13 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
         }
 
-        else if (getInGameStatus() == 2) {
+        else if (getInGameStatus() == Constant.STATE_CLICK_TO_STRAT) {
             if (!SoundManager.getInstance().isPlaying(2)) {
                 SoundManager.getInstance().playBGMusic();
             }
 
         }
-        if (getInGameStatus() != 7) {
+        if (getInGameStatus() != Constant.STATE_GAME_PAUSE) {
             TempleParadiseDashCanvas.hideNotifyCalled = false;
         }
 
@@ -2568,8 +2569,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
      */
     public void addMovingHeart(int xStart, int yStart, int xEnd, int yEnd) {
         if (countHeart < MAX_HEART && countHeart % 2 == 0) {
-            MovingStar movingHeart = new MovingStar(xStart, yStart, xEnd, yEnd);
-            movingStarList.add(movingHeart);
+            movingStarList.add(new MovingStar(xStart, yStart, xEnd, yEnd));
             countHeart++;
 
             if (!istrueProgressBar) {
@@ -2623,12 +2623,12 @@ public class TempleParadiseDashEngine implements RunnerListener {
                     Constant.TOTAL_HARD_LEVEL_COLLECTED_STAR += Constant.STAR_COLLECTED_EACH_LEVEL_HARD[i];
                 }
             }
-            if (TempleParadiseDashCanvas.challangeMode == 0) {
+            if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
                 return Constant.TOTAL_EASY_LEVEL_COLLECTED_STAR;
 
             }
 
-            else if (TempleParadiseDashCanvas.challangeMode == 1) {
+            else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
 
                 return Constant.TOTAL_MEDIUM_LEVEL_COLLECTED_STAR;
             } else {
@@ -2667,10 +2667,10 @@ public class TempleParadiseDashEngine implements RunnerListener {
             Constant.STAR_COLLECTED_EACH_LEVEL_HARD = new int[Constant.STAR_LEVEL_HARD.length];
 
             ByteArrayInputStream is = null;
-            byte b[] = Util.getRmsData(RMS_EachLevelCollectedStar);
+            byte recordData[] = Util.getRmsData(RMS_EachLevelCollectedStar);
             // The zero-fill loop uses the easy length for all three arrays, so the three star
             // tables are expected to have the same length.
-            if (b == null) {
+            if (recordData == null) {
                 for (int i = 0; i < Constant.STAR_LEVEL_EASY.length; i++) {
                     Constant.STAR_COLLECTED_EACH_LEVEL_EASY[i] = 0;
                     Constant.STAR_COLLECTED_EACH_LEVEL_MEDIUM[i] = 0;
@@ -2679,7 +2679,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
                 updateEachLevelCollectedStarRecord();
             } else {
                 try {
-                    is = new ByteArrayInputStream(b);
+                    is = new ByteArrayInputStream(recordData);
                     for (int i = 0; i < Constant.STAR_LEVEL_EASY.length; i++) {
                         Constant.STAR_COLLECTED_EACH_LEVEL_EASY[i] = (Integer) (Serilize.deserialize(is, null));
                         Constant.TOTAL_EASY_LEVEL_COLLECTED_STAR += Constant.STAR_COLLECTED_EACH_LEVEL_EASY[i];
@@ -2703,12 +2703,12 @@ public class TempleParadiseDashEngine implements RunnerListener {
             }
 
         }
-        if (TempleParadiseDashCanvas.challangeMode == 0) {
+        if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
 
             return Constant.STAR_COLLECTED_EACH_LEVEL_EASY[level];
         }
 
-        else if (TempleParadiseDashCanvas.challangeMode == 1) {
+        else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
             return Constant.STAR_COLLECTED_EACH_LEVEL_MEDIUM[level];
 
         }
@@ -2729,7 +2729,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
         if (getInstance().levelGenerator.isInLevelMode()) {
             if ((get_EACH_LEVEL_COLLECTED_STAR(level) < STAR)) {
-                if (TempleParadiseDashCanvas.challangeMode == 0) {
+                if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
                     Constant.TOTAL_EASY_LEVEL_COLLECTED_STAR += (STAR - get_EACH_LEVEL_COLLECTED_STAR(level));
                     Constant.STAR_COLLECTED_EACH_LEVEL_EASY[level] = STAR;
                     if (Constant.TOTAL_EASY_LEVEL_COLLECTED_STAR == TOTALE_HEART_IN_ALL_LEVELS) {
@@ -2743,7 +2743,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
                 }
 
-                else if (TempleParadiseDashCanvas.challangeMode == 1) {
+                else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
                     Constant.TOTAL_MEDIUM_LEVEL_COLLECTED_STAR += (STAR - get_EACH_LEVEL_COLLECTED_STAR(level));
                     Constant.STAR_COLLECTED_EACH_LEVEL_MEDIUM[level] = STAR;
 
@@ -2849,7 +2849,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
         }
 
-        if (getInGameStatus() == 3) {
+        if (getInGameStatus() == Constant.STATE_GAME_WON) {
             return;
 
         }
@@ -2866,11 +2866,11 @@ public class TempleParadiseDashEngine implements RunnerListener {
 
         paint.setColor(0xFFFFFFFF);
         if (levelGenerator.isInLevelMode()) {
-            if (TempleParadiseDashCanvas.challangeMode == 0) {
+            if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
                 // The HUD icon follows the mode: heart frame, coin or gem, or jelly in endless
                 // play.
                 Constant.effectsTantra.DrawFrame(graphics, 0, xHeart, yHeart, 0, paint);
-            } else if (TempleParadiseDashCanvas.challangeMode == 1) {
+            } else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
                 Constant.gtCoins.DrawFrame(graphics, 0, xHeart, yHeart, 0, paint);
 
             } else {
@@ -2893,7 +2893,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
     public void setGameOver() {
         TempleParadiseDashEngine.setCheckPointShape(null);
         setRevive(false);
-        setInGameStatus(4);
+        setInGameStatus(Constant.STATE_GAME_OVER);
 
     }
 
@@ -2904,7 +2904,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
         if (getInstance().levelGenerator.isInLevelMode()) {
             getInstance().setGameOver();
         } else {
-            getInstance().setInGameStatus(3);
+            getInstance().setInGameStatus(Constant.STATE_GAME_WON);
         }
 
     }
@@ -2918,7 +2918,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
         CustomAnalytics
                 .GAME_REVIVE("" + getInstance().levelGenerator.getCurrentLevel(), TempleParadiseDashCanvas.challangeMode);
         setRevive(true);
-        setInGameStatus(1);
+        setInGameStatus(Constant.STATE_INGAME_LOADING);
     }
 
     public static int getCurrentLevelCollectedHeart() {
@@ -2949,21 +2949,21 @@ public class TempleParadiseDashEngine implements RunnerListener {
     public int getMinGameSpeed() {
         int minSpeed = 0;
         if (levelGenerator.isInLevelMode()) {
-            if (isHardLevelSlow && TempleParadiseDashCanvas.challangeMode == 2) {
+            if (isHardLevelSlow && TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_HARD) {
 
                 minSpeed = Constant.LEVEL_MEDIUM_MIN_GAME_SPEED;
                 return minSpeed;
             }
-            if (isMediumLevelSlow && TempleParadiseDashCanvas.challangeMode == 1) {
+            if (isMediumLevelSlow && TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
 
                 minSpeed = Constant.LEVEL_EASY_MIN_GAME_SPEED;
                 return minSpeed;
             }
 
-            if (TempleParadiseDashCanvas.challangeMode == 0) {
+            if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
                 minSpeed = Constant.LEVEL_EASY_MIN_GAME_SPEED;
 
-            } else if (TempleParadiseDashCanvas.challangeMode == 1) {
+            } else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
                 minSpeed = Constant.LEVEL_MEDIUM_MIN_GAME_SPEED;
 
             } else {
@@ -2982,21 +2982,21 @@ public class TempleParadiseDashEngine implements RunnerListener {
         int maxSpeed = 0;
         if (levelGenerator.isInLevelMode()) {
 
-            if (isHardLevelSlow && TempleParadiseDashCanvas.challangeMode == 2) {
+            if (isHardLevelSlow && TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_HARD) {
 
                 maxSpeed = Constant.LEVEL_MEDIUM_MAX_GAME_SPEED;
                 return maxSpeed;
             }
-            if (isMediumLevelSlow && TempleParadiseDashCanvas.challangeMode == 1) {
+            if (isMediumLevelSlow && TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
 
                 maxSpeed = Constant.LEVEL_EASY_MAX_GAME_SPEED;
                 return maxSpeed;
             }
 
-            if (TempleParadiseDashCanvas.challangeMode == 0) {
+            if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
                 maxSpeed = Constant.LEVEL_EASY_MAX_GAME_SPEED;
 
-            } else if (TempleParadiseDashCanvas.challangeMode == 1) {
+            } else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
                 maxSpeed = Constant.LEVEL_MEDIUM_MAX_GAME_SPEED;
 
             } else {
@@ -3042,9 +3042,7 @@ public class TempleParadiseDashEngine implements RunnerListener {
      * message.
      */
     public static String getStrGameOver() {
-        int randomNum = Util.getRandomNumber(0, 5);
-
-        switch (randomNum) {
+        switch (Util.getRandomNumber(0, 5)) {
         case 0:
             return "Keep trying. Don't give up.";
 
