@@ -238,9 +238,9 @@ public class Hero implements CameraLockable {
 			// start, or, on revive, an id-43 shape with non-empty user data whose number after the
 			// first character equals the checkpoint's id.
 			if (!TempleParadiseDashEngine.isRevive()
-					&& addShape.getShape().getId() == 12 ||
+					&& addShape.getShape().getId() == Constant.LEVEL_START_POINT_ID ||
 					TempleParadiseDashEngine.isRevive()
-					&& addShape.getShape().getId() == 43 && !"".equals(addShape.getUserData()) && checkPointObjId == Integer.valueOf(addShape.getUserData().substring(1))) {
+					&& addShape.getShape().getId() == Constant.CHECKPOINT_START_POINT_ID && !"".equals(addShape.getUserData()) && checkPointObjId == Integer.valueOf(addShape.getUserData().substring(1))) {
 				// Only directions 0 and 1 stop the search; any other first character leaves the
 				// hero unplaced and moves on to the next shape.
 				int dir = Integer.valueOf(addShape.getUserData().charAt(0) + "");
@@ -379,7 +379,7 @@ public class Hero implements CameraLockable {
 		// Places the hero three quarters of the screen down; e.g. SCREEN_HEIGHT 800 puts the
 		// camera 400 + 200 = 600 above the hero.
 		Constant.camera.setCamY(getHeroY() - ((Constant.SCREEN_HEIGHT >> 1) + (Constant.SCREEN_HEIGHT >> 2)));
-		setHeroState(0);
+		setHeroState(Constant.STATE_HERO_RUNNIG);
 		setCollisonRectInformation();
 		
 	} catch (Exception e) {
@@ -400,7 +400,7 @@ public class Hero implements CameraLockable {
 		Hero.heroState = heroState;
 		// State 1 is the jump set by heroJump; entering it restarts both jump directions and the
 		// takeoff effects and clears the high-jump trail.
-		if (heroState == 1) {
+		if (heroState == Constant.STATE_HERO_JUMP) {
 			jumpAnimDOWNBackword.reset();
 			jumpAnimDOWNForword.reset();
 			jumpAnimUPBackword.reset();
@@ -411,7 +411,7 @@ public class Hero implements CameraLockable {
 			animJumpBigEffetTrail.reset();
 			xJumpEffect = 0; yJumpEffect = 0;
 			isHighJump = false;
-		} else if (heroState == 3) {
+		} else if (heroState == Constant.STATE_HERO_FALL_DOWN) {
 			
 			
 			jumpAnimDOWNBackword.reset();
@@ -437,23 +437,23 @@ public class Hero implements CameraLockable {
 			} else {
 				ColidY = getHeroInstance().getHeroY() + (Constant.HERO_HEIGHT << 1);
 			}
-		} else if (heroState == 0) {
+		} else if (heroState == Constant.STATE_HERO_RUNNIG) {
 			onTop = false;
 			getHeroInstance().runAnimForward.reset();
 			getHeroInstance().runAnimBackWord.reset();
-		} else if (heroState == 2) {
+		} else if (heroState == Constant.STATE_HERO_JUMP_END) {
 			// State 2 is the landing pose; it also restarts the landing dust effect.
-			getHeroInstance().heroTantra.getCollisionRect(20, getHeroInstance().pathceCollision, 1);
-			setCollsion(20);
+			getHeroInstance().heroTantra.getCollisionRect(Constant.HERO_JUMP_FRAME, getHeroInstance().pathceCollision, 1);
+			setCollsion(Constant.HERO_JUMP_FRAME);
 			isLandOnGround = true;
 			animJumpLandOnGround.reset();
-		} else if (heroState == 3) {
+		} else if (heroState == Constant.STATE_HERO_FALL_DOWN) {
 			
 			downAnimBackword.reset();
 			downAnimForwrd.reset();
 			animPoof.reset();
-			if (Hero.heroState == 3
-					&& ((getHeroPrevState() == 1 && isFreeFall()) || getHeroPrevState() == 1)) {
+			if (Hero.heroState == Constant.STATE_HERO_FALL_DOWN
+					&& ((getHeroPrevState() == Constant.STATE_HERO_JUMP && isFreeFall()) || getHeroPrevState() == Constant.STATE_HERO_JUMP)) {
 
 				setHeroY(getHeroY());
 
@@ -505,12 +505,12 @@ public class Hero implements CameraLockable {
 
 	public void paint(Canvas canvas, Paint paint) {
 		// In state 3 the camera is left where it was.
-		if (getHeroState() != 3)
+		if (getHeroState() != Constant.STATE_HERO_FALL_DOWN)
 			Constant.camera.update(0);
 
 		switch (getHeroState()) {
 
-		case 0:
+		case Constant.STATE_HERO_RUNNIG:
 			if (TempleParadiseDashEngine.isReverse) {
 				paintHeroAnimation(canvas, runAnimBackWord,
 						getHeroX(), getHeroY(), true,paint);
@@ -519,19 +519,19 @@ public class Hero implements CameraLockable {
 						getHeroX(), getHeroY(), true,paint);
 			}
 			break;
-		case 2:
+		case Constant.STATE_HERO_JUMP_END:
 			// Counts landing frames drawn; update leaves state 2 only when this equals 1, so the
 			// landing pose is drawn once before running resumes.
 			downFrameDrawnCount++;
 			
 			if (TempleParadiseDashEngine.isReverse) {
-				heroTantra.getCollisionRect(29, pathceCollision, 1);
-				setCollsion(29);
-				paintHeroFrame(canvas, 29, getHeroX(), getHeroY(), paint);
+				heroTantra.getCollisionRect(Constant.HERO_JUMP_FRAME_REVESE, pathceCollision, 1);
+				setCollsion(Constant.HERO_JUMP_FRAME_REVESE);
+				paintHeroFrame(canvas, Constant.HERO_JUMP_FRAME_REVESE, getHeroX(), getHeroY(), paint);
 			} else {
-				heroTantra.getCollisionRect(20, pathceCollision, 1);
-				setCollsion(20);
-				paintHeroFrame(canvas, 20, getHeroX(), getHeroY(), paint);
+				heroTantra.getCollisionRect(Constant.HERO_JUMP_FRAME, pathceCollision, 1);
+				setCollsion(Constant.HERO_JUMP_FRAME);
+				paintHeroFrame(canvas, Constant.HERO_JUMP_FRAME, getHeroX(), getHeroY(), paint);
 			}
 			if (isLandOnGround) {
 				if (!animJumpLandOnGround.isAnimationOver()) {
@@ -548,7 +548,7 @@ public class Hero implements CameraLockable {
 				}
 			}
 			break;
-		case 1:
+		case Constant.STATE_HERO_JUMP:
 			paintHeroAnimJumpEffectAndTrail(canvas, getHeroX(), getHeroY() , paint);
 			if (isOnhalf) {
 				if (TempleParadiseDashEngine.isReverse) {
@@ -572,7 +572,7 @@ public class Hero implements CameraLockable {
 				}
 			}
 			break;
-		case 3:
+		case Constant.STATE_HERO_FALL_DOWN:
 			if (TempleParadiseDashEngine.isReverse) {
 				if(heroCoolideToPlatform ) {
 					downAnimBackword.SpcialStaterender(canvas, getHeroX()- Constant.camera.getCamX(), getHeroY()- Constant.camera.getCamY() , 0,true, paint);
@@ -595,9 +595,9 @@ public class Hero implements CameraLockable {
 			break;
 		}
 		if(TempleParadiseDashEngine.getInstance()
-				.getInGameStatus() != 3 && TempleParadiseDashEngine.getInstance()
-				.getInGameStatus() != 7 && TempleParadiseDashEngine.getInstance()
-				.getInGameStatus() != 6) {
+				.getInGameStatus() != Constant.STATE_GAME_WON && TempleParadiseDashEngine.getInstance()
+				.getInGameStatus() != Constant.STATE_GAME_PAUSE && TempleParadiseDashEngine.getInstance()
+				.getInGameStatus() != Constant.STATE_GAME_RESTART) {
 			paintKeys(canvas, paint);
 		}
 	}
@@ -633,15 +633,15 @@ public class Hero implements CameraLockable {
 		if (heorLifeIsOver ) {
 			// A pending death only takes effect on the ground (state 0 or 2); during a jump the
 			// flag stays set until landing.
-			if (getHeroState() == 0	|| getHeroState() == 2) {
+			if (getHeroState() == Constant.STATE_HERO_RUNNIG	|| getHeroState() == Constant.STATE_HERO_JUMP_END) {
 				System.out.println(" collsion heorLifeIsOver  ::: ");
-				setHeroState(3);
+				setHeroState(Constant.STATE_HERO_FALL_DOWN);
 				heorLifeIsOver = false;
 			}
 		}
 		
 		switch (getHeroState()) {
-		case 1:
+		case Constant.STATE_HERO_JUMP:
 
 			// Free fall ignores jumpMinY and moves down every tick until something is hit below.
 			if (isFreeFall()) {
@@ -657,13 +657,13 @@ public class Hero implements CameraLockable {
 						setFreeFall(false);
 						jumpMinY = getHeroY() - (Constant.HERO_HEIGHT << 1);
 						setOnhalf(false);
-						setHeroState(1);
+						setHeroState(Constant.STATE_HERO_JUMP);
 					} else {
 						setHeroY(Constant.HERO_Y_POS);
 						setOnhalf(false);
 						setInAir(false);
 						setFreeFall(false);
-						setHeroState(2);
+						setHeroState(Constant.STATE_HERO_JUMP_END);
 					}
 
 				}
@@ -697,7 +697,7 @@ public class Hero implements CameraLockable {
 						setFreeFall(false);
 						jumpMinY = getHeroY() - (Constant.HERO_HEIGHT << 1);
 						setOnhalf(false);
-						setHeroState(1);
+						setHeroState(Constant.STATE_HERO_JUMP);
 					} else {
 						setHeroY(Constant.HERO_Y_POS);
 						setOnhalf(false);
@@ -708,7 +708,7 @@ public class Hero implements CameraLockable {
 						} else {
 							setHeroY(Constant.HERO_Y_POS);
 						}
-						setHeroState(2);
+						setHeroState(Constant.STATE_HERO_JUMP_END);
 					}
 				}
 			}
@@ -751,25 +751,25 @@ public class Hero implements CameraLockable {
 			}
 
 			break;
-		case 2:
+		case Constant.STATE_HERO_JUMP_END:
 			// Waits for paint to draw the landing frame once before switching back to running.
 			if (downFrameDrawnCount == 1) {
 				downFrameDrawnCount = 0;
 				setHeroY(Constant.HERO_Y_POS);
 				if (TempleParadiseDashEngine.isReverse) {
-					heroTantra.getCollisionRect(29, collideRectForJump[0], 0);
-					setCollsion(29);
-					heroTantra.getCollisionRect(29, pathceCollision, 1);
+					heroTantra.getCollisionRect(Constant.HERO_JUMP_FRAME_REVESE, collideRectForJump[0], 0);
+					setCollsion(Constant.HERO_JUMP_FRAME_REVESE);
+					heroTantra.getCollisionRect(Constant.HERO_JUMP_FRAME_REVESE, pathceCollision, 1);
 				} else {
-					heroTantra.getCollisionRect(20, collideRectForJump[0], 0);
-					setCollsion(20);
-					heroTantra.getCollisionRect(20, pathceCollision, 1);
+					heroTantra.getCollisionRect(Constant.HERO_JUMP_FRAME, collideRectForJump[0], 0);
+					setCollsion(Constant.HERO_JUMP_FRAME);
+					heroTantra.getCollisionRect(Constant.HERO_JUMP_FRAME, pathceCollision, 1);
 				}
-				setHeroState(0);
+				setHeroState(Constant.STATE_HERO_RUNNIG);
 			}
 
 			break;
-		case 0:
+		case Constant.STATE_HERO_RUNNIG:
 			if(TempleParadiseDashEngine.isReverse) {
 				setCollsion(runAnimBackWord);
 				for (int index = 0; index < collideRectForJump.length; index++) {
@@ -789,7 +789,7 @@ public class Hero implements CameraLockable {
 			}
 			break;
 			
-		case 3:
+		case Constant.STATE_HERO_FALL_DOWN:
 			// heroCoolideToPlatform is set by checkForOnterCollsion; it selects the
 			// bounce-and-drop path instead of the plain sink below.
 			if (heroCoolideToPlatform) {
@@ -818,14 +818,14 @@ public class Hero implements CameraLockable {
 						herofall = false;
 						// These outcomes fire only while the in-game status is 0.
 						if (TempleParadiseDashEngine.getInstance()
-								.getInGameStatus() == 0) {
+								.getInGameStatus() == Constant.STATE_GAME_PLAY) {
 							if (RewardedVideoAd.getInstance()
 									.isVideoAdLoaded()
 									&& TempleParadiseDashEngine
 											.getCheckPointShape() != null) {
 								TempleParadiseDashEngine
 										.getInstance()
-										.setInGameStatus(5);
+										.setInGameStatus(Constant.STATE_GAME_REVIVE);
 							} else {
 								TempleParadiseDashCanvas.levelLossCounter++;
 								TempleParadiseDashEngine
@@ -847,7 +847,7 @@ public class Hero implements CameraLockable {
 					if (RewardedVideoAd.getInstance().isVideoAdLoaded()
 							&& TempleParadiseDashEngine.getCheckPointShape() != null) {
 						setHeroY(getCurrentPlatFormY());
-						TempleParadiseDashEngine.getInstance().setInGameStatus(5);
+						TempleParadiseDashEngine.getInstance().setInGameStatus(Constant.STATE_GAME_REVIVE);
 					} else {
 						setHeroY(getCurrentPlatFormY());
 						TempleParadiseDashCanvas.levelLossCounter++;
@@ -862,20 +862,20 @@ public class Hero implements CameraLockable {
 				}
 			} else {
 				if (!TempleParadiseDashEngine.isReverse) {
-					heroTantra.getCollisionRect(8, pathceCollision, 1);
-					setCollsion(8);
+					heroTantra.getCollisionRect(Constant.HERO_STAND_FRAME, pathceCollision, 1);
+					setCollsion(Constant.HERO_STAND_FRAME);
 					for (int index = 0; index < collideRectForJump.length; index++) {
 						Hero
 								.getHeroInstance().heroTantra.getCollisionRect(
-										8, collideRectForJump[index], index);
+										Constant.HERO_STAND_FRAME, collideRectForJump[index], index);
 					}
 				} else {
-					heroTantra.getCollisionRect(18, pathceCollision, 1);
-					setCollsion(18);
+					heroTantra.getCollisionRect(Constant.HERO_STAND_FRAME_REVESE, pathceCollision, 1);
+					setCollsion(Constant.HERO_STAND_FRAME_REVESE);
 					for (int index = 0; index < collideRectForJump.length; index++) {
 						Hero
 								.getHeroInstance().heroTantra.getCollisionRect(
-										18, collideRectForJump[index], index);
+										Constant.HERO_STAND_FRAME_REVESE, collideRectForJump[index], index);
 					}
 				}
 
@@ -884,12 +884,12 @@ public class Hero implements CameraLockable {
 				setHeroY(getHeroY() + TempleParadiseDashEngine.getGameSpeed());
 				if (getHeroY() > Constant.HERO_Y_POS + Constant.HERO_HEIGHT) {
 					if (TempleParadiseDashEngine.getInstance()
-							.getInGameStatus() == 0) {
+							.getInGameStatus() == Constant.STATE_GAME_PLAY) {
 						if (RewardedVideoAd.getInstance().isVideoAdLoaded()
 								&& TempleParadiseDashEngine
 										.getCheckPointShape() != null) {
 							TempleParadiseDashEngine.getInstance()
-									.setInGameStatus(5);
+									.setInGameStatus(Constant.STATE_GAME_REVIVE);
 						} else {
 							TempleParadiseDashCanvas.levelLossCounter++;
 							TempleParadiseDashEngine.getInstance()
@@ -940,8 +940,8 @@ public class Hero implements CameraLockable {
 	
 	public void checkForBottomCollision() {
 		// Landing is checked only while descending in a jump, or in the landing state.
-		if ((Hero.heroState == 1 && isOnhalf())
-				|| Hero.heroState == 2) {
+		if ((Hero.heroState == Constant.STATE_HERO_JUMP && isOnhalf())
+				|| Hero.heroState == Constant.STATE_HERO_JUMP_END) {
 			if (BoxUtil.isCollisionAtBottom(getCollisionX(), getHeroY(), this)) {
 				setInAir(false);
 				setFreeFall(false);
@@ -950,15 +950,15 @@ public class Hero implements CameraLockable {
 				} else {
 					setHeroY(Constant.HERO_Y_POS);
 				}
-				setHeroState(2);
+				setHeroState(Constant.STATE_HERO_JUMP_END);
 			}
 		}
 
 		// After entry, a grounded hero also probes for a jump object below and bounces
 		// automatically.
 		if (isHeroEnter) {
-			if (Hero.heroState == 0
-					|| Hero.heroState == 2) {
+			if (Hero.heroState == Constant.STATE_HERO_RUNNIG
+					|| Hero.heroState == Constant.STATE_HERO_JUMP_END) {
 				setHighestJump();
 			}
 		}
@@ -967,20 +967,20 @@ public class Hero implements CameraLockable {
 	public void checkForOnterCollsion() {
 
 		if (isHeroEnter
-				&& TempleParadiseDashEngine.getInstance().getInGameStatus() != 4
-				&& getHeroState() != 3) {
+				&& TempleParadiseDashEngine.getInstance().getInGameStatus() != Constant.STATE_GAME_OVER
+				&& getHeroState() != Constant.STATE_HERO_FALL_DOWN) {
 			if (BoxUtil.isCollisionAtRight(getCollisionX(), getCollisionY(),
 					this)) {
 				// In mid-jump the hero gets the falling arc from setHeroFall; on the ground it
 				// goes straight to state 3.
-				if (getHeroState() != 0
-						&& getHeroState() != 2) {
+				if (getHeroState() != Constant.STATE_HERO_RUNNIG
+						&& getHeroState() != Constant.STATE_HERO_JUMP_END) {
 					setHeroFall();
 				}
-				setHeroState(3);
+				setHeroState(Constant.STATE_HERO_FALL_DOWN);
 				if (RewardedVideoAd.getInstance().isVideoAdLoaded()
 						&& TempleParadiseDashEngine.getCheckPointShape() != null) {
-					TempleParadiseDashEngine.getInstance().setInGameStatus(5);
+					TempleParadiseDashEngine.getInstance().setInGameStatus(Constant.STATE_GAME_REVIVE);
 				} else {
 
 					TempleParadiseDashCanvas.levelLossCounter++;
@@ -997,21 +997,21 @@ public class Hero implements CameraLockable {
 		}
 
 		if (isHeroEnter
-				&& TempleParadiseDashEngine.getInstance().getInGameStatus() != 4
-				&& getHeroState() != 3) {
+				&& TempleParadiseDashEngine.getInstance().getInGameStatus() != Constant.STATE_GAME_OVER
+				&& getHeroState() != Constant.STATE_HERO_FALL_DOWN) {
 			// The top check is skipped during free fall.
 			if (!isFreeFall()
 					&& BoxUtil.isCollisionAtTop(getCollisionX(),
 							getCollisionY(), this)) {
-				if (getHeroState() != 0
-						&& getHeroState() != 2) {
+				if (getHeroState() != Constant.STATE_HERO_RUNNIG
+						&& getHeroState() != Constant.STATE_HERO_JUMP_END) {
 					setHeroFall();
 					herofall = true;
 				}
-				setHeroState(3);
+				setHeroState(Constant.STATE_HERO_FALL_DOWN);
 				if (RewardedVideoAd.getInstance().isVideoAdLoaded()
 						&& TempleParadiseDashEngine.getCheckPointShape() != null) {
-					TempleParadiseDashEngine.getInstance().setInGameStatus(5);
+					TempleParadiseDashEngine.getInstance().setInGameStatus(Constant.STATE_GAME_REVIVE);
 				} else {
 					TempleParadiseDashCanvas.levelLossCounter++;
 					TempleParadiseDashEngine.getInstance()
@@ -1032,13 +1032,13 @@ public class Hero implements CameraLockable {
 		// Pressing jumps at once from states 0 and 2, so a swipe that follows the same press finds
 		// the hero in state 1 and does nothing.
 		switch (Hero.heroState) {
-		case 0:
-		case 2:
+		case Constant.STATE_HERO_RUNNIG:
+		case Constant.STATE_HERO_JUMP_END:
 			heroJump();
 			break;
 			
-		case 1 :
-			if (getHeroState() == 1 && isOnhalf) {
+		case Constant.STATE_HERO_JUMP :
+			if (getHeroState() == Constant.STATE_HERO_JUMP && isOnhalf) {
 				shouldJump = true;
 			}
 			break;
@@ -1059,7 +1059,7 @@ public class Hero implements CameraLockable {
 		// an upward swipe long enough triggers a jump
 		if (useGesture) {
 			if(diffY > 0 && Math.abs(diffY) >= Constant.GESTURE_DISTANCE) {
-				if (getHeroState() == 0 || getHeroState() == 2) {
+				if (getHeroState() == Constant.STATE_HERO_RUNNIG || getHeroState() == Constant.STATE_HERO_JUMP_END) {
 					heroJump();
 				}
 				
@@ -1131,7 +1131,7 @@ public class Hero implements CameraLockable {
 	
 	private void setCollisonRectInformation(){
 		switch (Hero.heroState) {
-		case 1:
+		case Constant.STATE_HERO_JUMP:
 			if(TempleParadiseDashEngine.isReverse){
 				if (isOnhalf) {
 					setCollisonDimentions(jumpAnimDOWNBackword);
@@ -1146,25 +1146,25 @@ public class Hero implements CameraLockable {
 				}
 			}
 			break;
-		case 2:
+		case Constant.STATE_HERO_JUMP_END:
 			if(TempleParadiseDashEngine.isReverse){
-				setCollisonDimentions(29);
+				setCollisonDimentions(Constant.HERO_JUMP_FRAME_REVESE);
 			}else{
-				setCollisonDimentions(20);
+				setCollisonDimentions(Constant.HERO_JUMP_FRAME);
 			}
 			break;
-		case 0:
+		case Constant.STATE_HERO_RUNNIG:
 			if(TempleParadiseDashEngine.isReverse){
 				setCollisonDimentions(runAnimBackWord);
 			}else{
 				setCollisonDimentions(runAnimForward);
 			}
 			break;
-		case 3:
+		case Constant.STATE_HERO_FALL_DOWN:
 			if(TempleParadiseDashEngine.isReverse){
-				setCollisonDimentions(18);
+				setCollisonDimentions(Constant.HERO_STAND_FRAME_REVESE);
 			}else{
-				setCollisonDimentions(8);
+				setCollisonDimentions(Constant.HERO_STAND_FRAME);
 			}
 			break;
 		}
@@ -1182,7 +1182,7 @@ public class Hero implements CameraLockable {
 		// gives 40 against 90.
 		jumpMinY = getHeroY() - Constant.HERO_HEIGHT;
 		setOnhalf(false);
-		setHeroState(1);
+		setHeroState(Constant.STATE_HERO_JUMP);
 		setInAir(true);
 		downFrameDrawnCount = 0;
 	}
@@ -1214,7 +1214,7 @@ public class Hero implements CameraLockable {
 
 	@Override
 	public int lockedObjectIsOf() {
-		return 0;
+		return Constant.OBJECT_IS_ON_HERO;
 	}
 
 	public boolean isHeroEnter() {
@@ -1249,7 +1249,7 @@ public class Hero implements CameraLockable {
 		jumpMinY = getHeroY() + Constant.HERO_HEIGHT;
 		isOnhalf = true;
 		downFrameDrawnCount = 0;
-		setHeroState(1);
+		setHeroState(Constant.STATE_HERO_JUMP);
 
 	}
 	
@@ -1294,7 +1294,7 @@ public class Hero implements CameraLockable {
 			jumpMinY = getHeroY()
 					- ((Constant.HERO_HEIGHT << 1) + (Constant.HERO_HEIGHT >> 2));
 			setOnhalf(false);
-			setHeroState(1);
+			setHeroState(Constant.STATE_HERO_JUMP);
 			isHighJump = true;
 			SoundManager.getInstance().playSound(10);
 			if (Constant.IS_HONEY_CHAR) {

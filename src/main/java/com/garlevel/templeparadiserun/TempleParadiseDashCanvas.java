@@ -118,9 +118,9 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 	 * Any value other than 0 or 1, including the initial -1, reports as "Expert".
 	 */
 	public static String getStrGameMode() {
-		if (challangeMode == 0)
+		if (challangeMode == Constant.CHALLANGE_MODE_EASY)
 			return "Beginner";
-		else if (challangeMode == 1)
+		else if (challangeMode == Constant.CHALLANGE_MODE_MEDIUM)
 			return "Standard";
 		else
 			return "Expert";
@@ -187,7 +187,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 		Constant.LOGO_SONY_IMAGE.loadImage();
 		// BGIMAGE_1 is loaded just below, so mode 0 is marked as the loaded background. That stops
 		// loadChallanges reloading it.
-		challangeModePreviousForImgLoad = 0;
+		challangeModePreviousForImgLoad = Constant.CHALLANGE_MODE_EASY;
 		Constant.BGIMAGE_1.loadImage();
 		Constant.BGIMG = Constant.BGIMAGE_1.getImage();
 		toGrayscale();
@@ -300,29 +300,29 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 			// The layout is authored at 480x320 and scaled to the real screen size.
 			mainMenuContainer = com.garlevel.miniframework.Util
 					.loadContainer(GTantra.getFileByteData("/mainMenu.menuex",
-							TempleParadiseRunActivity.getInstance()), 480,
-							320, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT,
+							TempleParadiseRunActivity.getInstance()), Constant.MASTER_VERSION_WIDTH,
+							Constant.MASTER_VERSION_HEIGHT, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT,
 							true);
 
 			TextControl txPlay = (TextControl) com.garlevel.miniframework.Util
 					.findControl(mainMenuContainer, 2);
-			 txPlay.setPallate(75);
-			txPlay.setSelectionPallate(75);
+			 txPlay.setPallate(FontStyleGenerator.COLOR_ID_WHITE_TITTLE_50);
+			txPlay.setSelectionPallate(FontStyleGenerator.COLOR_ID_WHITE_TITTLE_50);
 			
 			
 			
 
 			TextControl txChalenges = (TextControl) com.garlevel.miniframework.Util
 					.findControl(mainMenuContainer, 10);
-			txChalenges.setPallate(75);
-			txChalenges.setSelectionPallate(75);
+			txChalenges.setPallate(FontStyleGenerator.COLOR_ID_WHITE_TITTLE_50);
+			txChalenges.setSelectionPallate(FontStyleGenerator.COLOR_ID_WHITE_TITTLE_50);
 			txChalenges.setText("Advance");
 
 			
-			TextControl  icContinue = (TextControl) com.garlevel.miniframework.Util
+			TextControl  txExpert = (TextControl) com.garlevel.miniframework.Util
 					.findControl(mainMenuContainer, 11);
-			icContinue.setPallate(75);
-			icContinue.setSelectionPallate(75);
+			txExpert.setPallate(FontStyleGenerator.COLOR_ID_WHITE_TITTLE_50);
+			txExpert.setSelectionPallate(FontStyleGenerator.COLOR_ID_WHITE_TITTLE_50);
 			
 			
 
@@ -331,8 +331,8 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 			TextControl  txContinue = (TextControl) com.garlevel.miniframework.Util
 					.findControl(mainMenuContainer, 14);
 			txContinue.setText("Quick Run");
-			txContinue.setPallate(75);
-			txContinue.setSelectionPallate(75);
+			txContinue.setPallate(FontStyleGenerator.COLOR_ID_WHITE_TITTLE_50);
+			txContinue.setSelectionPallate(FontStyleGenerator.COLOR_ID_WHITE_TITTLE_50);
 			
 			txContinue.setBgImage(Constant.IMG_BUTTON_GREEN.getImage());
 			txContinue.setSelectionBgImage(Constant.IMG_BUTTON_GREEN.getImage());
@@ -357,7 +357,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 						if (event.getSource().getId() == 2) {
 							SoundManager.getInstance().playSound(9);
 							TempleParadiseDashEngine.getInstance().levelGenerator.setInLevelMode(true);
-							challangeMode = 0;
+							challangeMode = Constant.CHALLANGE_MODE_EASY;
 							Constant.MAX_GAME_SPEED = TempleParadiseDashEngine.getInstance().getMaxGameSpeed();
 							Constant.MIN_GAME_SPEED = TempleParadiseDashEngine.getInstance().getMinGameSpeed();
 
@@ -366,7 +366,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 									.getInstance(
 											TempleParadiseRunActivity
 													.getInstance())
-									.setGameState(5);
+									.setGameState(Constant.STATE_CHALLENG_LOADING);
 							CustomAnalytics.GAME_MODE( TempleParadiseDashCanvas.getStrGameMode());
 							Constant.IMG_PROCESS_BAR_HEART.loadImage();
 							Constant.IMG_PROCESS_BAR_COIN.clear();
@@ -399,7 +399,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 							// The coin sprite set is loaded only when switching in from another
 							// mode, so choosing the same mode again does not reload it. Gems are
 							// released so only one currency set stays loaded.
-							if (challangeMode != 1) {
+							if (challangeMode != Constant.CHALLANGE_MODE_MEDIUM) {
 								Constant.gtCoins.Load(
 										GTantra.getFileByteData(
 												"/coin.GT",
@@ -407,7 +407,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 														.getInstance()), true);
 								Constant.gtGems.unload();
 							}
-							challangeMode = 1;
+							challangeMode = Constant.CHALLANGE_MODE_MEDIUM;
 							Constant.MAX_GAME_SPEED = TempleParadiseDashEngine.getInstance().getMaxGameSpeed();
 							Constant.MIN_GAME_SPEED = TempleParadiseDashEngine.getInstance().getMinGameSpeed();
 
@@ -416,7 +416,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 									.getInstance(
 											TempleParadiseRunActivity
 													.getInstance())
-									.setGameState(5);
+									.setGameState(Constant.STATE_CHALLENG_LOADING);
 							CustomAnalytics.GAME_MODE(
   								  TempleParadiseDashCanvas.getStrGameMode());
 							Constant.IMG_PROCESS_BAR_HEART.clear();
@@ -443,14 +443,14 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 							
 							
 							TempleParadiseDashEngine.getInstance().levelGenerator.setInLevelMode(true);
-							if (challangeMode != 2) {
+							if (challangeMode != Constant.CHALLANGE_MODE_HARD) {
 								Constant.gtGems.Load(
 										GTantra.getFileByteData("/gem.GT",
 												TempleParadiseRunActivity
 														.getInstance()), true);
 								Constant.gtCoins.unload();
 							}
-							challangeMode = 2;
+							challangeMode = Constant.CHALLANGE_MODE_HARD;
 							Constant.MAX_GAME_SPEED = TempleParadiseDashEngine.getInstance().getMaxGameSpeed();
 							Constant.MIN_GAME_SPEED = TempleParadiseDashEngine.getInstance().getMinGameSpeed();
 							
@@ -459,7 +459,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 									.getInstance(
 											TempleParadiseRunActivity
 													.getInstance())
-									.setGameState(5);
+									.setGameState(Constant.STATE_CHALLENG_LOADING);
 							CustomAnalytics.GAME_MODE(
   								  TempleParadiseDashCanvas.getStrGameMode());
 							Constant.IMG_PROCESS_BAR_HEART.clear();
@@ -556,7 +556,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 						} else if (event.getSource().getId() == 6) {
 							SoundManager.getInstance().playSound(9);
 							
-							setGameState(11);
+							setGameState(Constant.STATE_MENU_AVATAR_SELECTION);
 						}
 
 					// 2: toggle controls
@@ -612,31 +612,31 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 		// Input goes only to the active screen. States with no case here ignore taps.
 		switch (gameState) {
 		
-		case 2:
+		case Constant.STATE_SPLASH:
 			// A tap on the splash hides the prompt and starts the fade-out that leads to the menu.
 			splashScreenUp = true;
 			keypress = true;
 			break;
 			
 			
-		case 4:
+		case Constant.STATE_MAIN_MENU:
 
 			mainMenuContainer.pointerPressed(tapX, tapY);
 			break;
 
 
-		case 7:
+		case Constant.STATE_CHALLENGS:
 
 			chalengsMenu.handlePointerPressed(tapX, tapY);
 			MenuProgressBarHeart.getInstance().pointerPressed(tapX, tapY);
 			break;
-		case 6:
+		case Constant.STATE_CHALLENG_MODE:
 			ChallanageMode.pointerPressed(tapX, tapY);
 			break;
-		case 9:
+		case Constant.STATE_GAME_START:
 			TempleParadiseDashEngine.getInstance().pointerPressed(tapX, tapY);
 			break;
-		case 11:
+		case Constant.STATE_MENU_AVATAR_SELECTION:
 			MenuAvatarSelect.getInstance().pointerPressed(tapX, tapY);
 			break;
 
@@ -647,25 +647,25 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 		switch (gameState) {
 
 		
-		case 4:
+		case Constant.STATE_MAIN_MENU:
 
 			mainMenuContainer.pointerDragged(tapX, tapY);
 			break;
 		 
 			
-		case 7:
+		case Constant.STATE_CHALLENGS:
 
 			chalengsMenu.pointerDragged(tapX, tapY);
 			MenuProgressBarHeart.getInstance().pointerDragged(tapX, tapY);
 			break;
-		case 6:
+		case Constant.STATE_CHALLENG_MODE:
 
 			ChallanageMode.pointerDragged(tapX, tapY);
 			break;
-		case 9:
+		case Constant.STATE_GAME_START:
 			TempleParadiseDashEngine.getInstance().pointerDragged(tapX, tapY);
 			break;
-		case 11:
+		case Constant.STATE_MENU_AVATAR_SELECTION:
 			MenuAvatarSelect.getInstance().pointerDragged(tapX, tapY);
 			break;
 
@@ -676,26 +676,26 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 	public void pointerReleased(int tapX, int tapY) {
 		switch (gameState) {
 
-		case 4:
+		case Constant.STATE_MAIN_MENU:
 
 			mainMenuContainer.pointerReleased(tapX, tapY);
 			break;
-		case 7:
+		case Constant.STATE_CHALLENGS:
 
 			chalengsMenu.pointerReleased(tapX, tapY);
 			MenuProgressBarHeart.getInstance().pointerReleased(tapX, tapY);
 			break;
-		case 6:
+		case Constant.STATE_CHALLENG_MODE:
 
 			ChallanageMode.pointerReleased(tapX, tapY);
 			break;
-		case 9:
+		case Constant.STATE_GAME_START:
 
 			TempleParadiseDashEngine.getInstance().pointerRelease(tapX, tapY);
 
 			break;
 		
-		case 11:
+		case Constant.STATE_MENU_AVATAR_SELECTION:
 			MenuAvatarSelect.getInstance().pointerReleased(tapX, tapY);
 			break;
 
@@ -730,22 +730,22 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 
 	private void updateGame() {
 		switch (getGameState()) {
-		case 0:
+		case Constant.STATE_LOGO:
 			loadAtLogo();
 			break;
-		case 1:
+		case Constant.STATE_SPLASH_LOADING:
 			splashLoading();
 			break;
-		case 3:
+		case Constant.STATE_MENU_LOADING:
 			menuLoading();
 			break;
-		case 5:
+		case Constant.STATE_CHALLENG_LOADING:
 			loadChallanges();
 			break;
-		case 8:
+		case Constant.STATE_CHALLENGS_UNLOAD:
 			unloadChallangeresources();
 			break;
-		case 9:
+		case Constant.STATE_GAME_START:
 			TempleParadiseDashEngine.getInstance().update();
 			break;
 		}
@@ -758,18 +758,18 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 		GraphicsUtil.fillRect(0, 0, getWidth(), getHeight(), canvas, paint);
 		// In play, this background is skipped when the engine status is 1 or when game-over
 		// loading has completed.
-		if (this.getGameState() == 10
-				|| (this.getGameState() == 9
+		if (this.getGameState() == Constant.STATE_CREDITS
+				|| (this.getGameState() == Constant.STATE_GAME_START
 				&& !TempleParadiseDashEngine.loadingCompleteOnGameOver
 				&& TempleParadiseDashEngine.getInstance()
-						.getInGameStatus() != 1)) {
+						.getInGameStatus() != Constant.STATE_INGAME_LOADING)) {
 			GraphicsUtil.drawBitmap(canvas, Constant.BGIMG, 0, 0, 0, null);
 
 			// Mode 2 cycles the tint by level. For example, level 0 is yellow, level 1 is blue,
 			// level 2 is red, and level 3 is yellow again. Each tint has 0x33 alpha, about 20%
 			// opacity.
-			if (this.getGameState() == 9
-					&& challangeMode == 2) {
+			if (this.getGameState() == Constant.STATE_GAME_START
+					&& challangeMode == Constant.CHALLANGE_MODE_HARD) {
 				// tint changes with the level
 				if (TempleParadiseDashEngine.getInstance().levelGenerator
 						.getCurrentLevel() % 3 == 0) {
@@ -805,7 +805,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 		}
 		switch (getGameState()) {
 
-		case 0:
+		case Constant.STATE_LOGO:
 			// The two logos sit side by side: the first ends at the horizontal centre and the
 			// second starts there.
 			GraphicsUtil
@@ -823,7 +823,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 							- (Constant.LOGO_SONY_IMAGE.getHeight() >> 1), 0);
 			break;
 
-		case 4:
+		case Constant.STATE_MAIN_MENU:
 			if (mainMenuContainer != null) {
 				GraphicsUtil.drawBitmap(canvas, Constant.BGIMG, 0, splashY, 0, null);
 				paint.setColor(0x333366ff);
@@ -843,7 +843,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 			}
 			break;
 
-		case 1:
+		case Constant.STATE_SPLASH_LOADING:
 			// x is half the screen width minus half the bar and half its height. On a 480-wide
 			// screen that is 240 - 112 - 4 = 124. The bar sits 9 pixels above the bottom edge.
 			paintingLoadingBarScreen(canvas, lodingBarWidth,
@@ -853,38 +853,38 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 							- loadingBarHeight, loadingComplete, -1, paint);
 			break;
 
-		case 7:
+		case Constant.STATE_CHALLENGS:
 			chalengsMenu.paint(canvas, paint);
 			MenuProgressBarHeart.getInstance().Paint(canvas, paint);
 
 			break;
 
-		case 5:
+		case Constant.STATE_CHALLENG_LOADING:
 			paintingLoadingBarScreen(canvas, lodingBarWidth,
 					lodingBarWidth + 5, loadingBarHeight,
 					(Constant.SCREEN_WIDTH >> 1) - (lodingBarWidth >> 1)
 							- (loadingBarHeight >> 1), Constant.SCREEN_HEIGHT
 							- loadingBarHeight, loadingComplete, -1, paint);
 			break;
-		case 9:
+		case Constant.STATE_GAME_START:
 
 			if (TempleParadiseDashEngine.getInstance() != null)
 				TempleParadiseDashEngine.getInstance().paint(canvas, paint);
 			break;
-		case 6:
+		case Constant.STATE_CHALLENG_MODE:
 			GraphicsUtil.drawBitmap(canvas, Constant.BGIMG, 0, splashY, 0,
 					paint);
 			ChallanageMode.paint(canvas, paint);
 			break;
 
-		case 8:
+		case Constant.STATE_CHALLENGS_UNLOAD:
 			paintingLoadingBarScreen(canvas, lodingBarWidth,
 					lodingBarWidth + 5, loadingBarHeight,
 					(Constant.SCREEN_WIDTH >> 1) - (lodingBarWidth >> 1)
 							- (loadingBarHeight >> 1), Constant.SCREEN_HEIGHT
 							- loadingBarHeight, loadingComplete, -1, paint);
 			break;
-		case 2:
+		case Constant.STATE_SPLASH:
 			GraphicsUtil.drawBitmap(canvas, Constant.BGIMG, 0, splashY, 0, null);
 			// After a tap, alpha drops by 30 each frame: 256, 226, ... 16, then -14. Once it goes
 			// negative, the menu opens.
@@ -894,7 +894,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 					paint.setAlpha(alpha);
 				} else {
 					paint.setAlpha(256);
-					setGameState(4);
+					setGameState(Constant.STATE_MAIN_MENU);
 				}
 			}
 			if (Constant.SMALLFONT != null)
@@ -912,7 +912,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 			Constant.SMALLFONT.setColor(0x21);
 			break;
 
-		case 3:
+		case Constant.STATE_MENU_LOADING:
 			paintingLoadingBarScreen(canvas, lodingBarWidth,
 					lodingBarWidth + 5, loadingBarHeight,
 					(Constant.SCREEN_WIDTH >> 1) - (lodingBarWidth >> 1)
@@ -920,7 +920,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 							- loadingBarHeight, loadingComplete, -1, paint);
 			break;
 
-		case 11 :
+		case Constant.STATE_MENU_AVATAR_SELECTION :
 			// The background is centred by half the size difference. For example, a 600-wide image
 			// on a 480-wide screen gives x = -60.
 			GraphicsUtil.drawBitmap(canvas, Constant.BGIMG, (Constant.SCREEN_WIDTH >> 1)-(Constant.BGIMG.getWidth() >> 1), (Constant.SCREEN_HEIGHT >> 1)-(Constant.BGIMG.getHeight() >> 1), 0,
@@ -975,7 +975,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 
 		loadingComplete = 0;
 
-		if (state == 4) {
+		if (state == Constant.STATE_MAIN_MENU) {
 			TempleParadiseDashEngine.getInstance().counterGameOverVideoButton = 0;
 			if (TempleParadiseDashEngine.getInstance().isHardLevelSlow) {
 				TempleParadiseDashEngine.getInstance().isHardLevelSlow=false;
@@ -989,9 +989,9 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 			if (IS_GAME_OVER_ADS_ACTIVE)
 			{
 				// no full screen ad when coming back from the challenge screens
-				if (gameState != 7
-						&& gameState != 6
-						&& gameState != 5) {
+				if (gameState != Constant.STATE_CHALLENGS
+						&& gameState != Constant.STATE_CHALLENG_MODE
+						&& gameState != Constant.STATE_CHALLENG_LOADING) {
 					AppOnAds.getInstance().showFullScreenAds();
 					try {
 						Thread.sleep(2000);
@@ -1014,15 +1014,15 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 		// the new state. For state 4 it was already assigned above, and this repeats it.
 		gameState = state;
 
-		if (state == 8
-				|| state == 3) {
+		if (state == Constant.STATE_CHALLENGS_UNLOAD
+				|| state == Constant.STATE_MENU_LOADING) {
 			if (!SoundManager.getInstance().isMusicOff())
 				SoundManager.getInstance().stopBGMusic();
 		}
 
-		if ((gameState == 7
-				|| gameState == 4
-				|| gameState == 6 || gameState == 11)
+		if ((gameState == Constant.STATE_CHALLENGS
+				|| gameState == Constant.STATE_MAIN_MENU
+				|| gameState == Constant.STATE_CHALLENG_MODE || gameState == Constant.STATE_MENU_AVATAR_SELECTION)
 				&& !SoundManager.getInstance().isMusicOff()) {
 			
 			// Background music restarts on menu screens only when sound 1 is not already playing.
@@ -1034,7 +1034,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 					
 		}
 
-		if (gameState == 4) {
+		if (gameState == Constant.STATE_MAIN_MENU) {
 			
 		
 			// The chosen id also picks the store link opened by control 8 in the menu event
@@ -1118,18 +1118,18 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 			// Relayout runs last, after the promotion icon and toggles have changed.
 			com.garlevel.miniframework.Util.reallignContainer(mainMenuContainer);
 
-		} else if (gameState == 6) {
+		} else if (gameState == Constant.STATE_CHALLENG_MODE) {
 			ChallanageMode.rest();
 		}
 
-		else if (gameState == 7) {
+		else if (gameState == Constant.STATE_CHALLENGS) {
 			MenuProgressBarHeart.getInstance().reset();
 		}
 
-		else if (gameState == 9) {
-			TempleParadiseDashEngine.getInstance().setInGameStatus(1);
+		else if (gameState == Constant.STATE_GAME_START) {
+			TempleParadiseDashEngine.getInstance().setInGameStatus(Constant.STATE_INGAME_LOADING);
 		}
-		 else if (gameState == 11) {
+		 else if (gameState == Constant.STATE_MENU_AVATAR_SELECTION) {
 			 MenuAvatarSelect.getInstance().reset();
 			}
 	
@@ -1277,7 +1277,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 		case 10:
 
 			Gamecounter = 0;
-			setGameState(1);
+			setGameState(Constant.STATE_SPLASH_LOADING);
 			break;
 
 		default:
@@ -1435,10 +1435,10 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 			if ( isMenuAvatarShow )
 			{
 				CustomAnalytics.GAME_LAUNCH();
-				setGameState(11);
+				setGameState(Constant.STATE_MENU_AVATAR_SELECTION);
 			}
 			else
-				setGameState(4);
+				setGameState(Constant.STATE_MAIN_MENU);
 			// Reset after setGameState, so the next loader starts at step 0.
 			Gamecounter = 0;
 			break;
@@ -1501,7 +1501,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 			Gamecounter++;
 			break;
 		case 10:
-			setGameState(4);
+			setGameState(Constant.STATE_MAIN_MENU);
 			Gamecounter = 0;
 			break;
 
@@ -1535,12 +1535,12 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 
 			// All three modes use 30 levels. For any other mode value, the previous total is left
 			// unchanged.
-			if (challangeMode == 0)
-				Constant.TOTAL_LEVELS_PER_CHALLANGE = 30;
-			else if (challangeMode == 1)
-				Constant.TOTAL_LEVELS_PER_CHALLANGE = 30;
-			else if (challangeMode == 2)
-				Constant.TOTAL_LEVELS_PER_CHALLANGE = 30;
+			if (challangeMode == Constant.CHALLANGE_MODE_EASY)
+				Constant.TOTAL_LEVELS_PER_CHALLANGE = Constant.EASY_LEVEL;
+			else if (challangeMode == Constant.CHALLANGE_MODE_MEDIUM)
+				Constant.TOTAL_LEVELS_PER_CHALLANGE = Constant.MIDIUM_LEVEL;
+			else if (challangeMode == Constant.CHALLANGE_MODE_HARD)
+				Constant.TOTAL_LEVELS_PER_CHALLANGE = Constant.HARD_LEVEL;
 
 			Gamecounter++;
 			break;
@@ -1567,22 +1567,22 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 
 		case 7:
 			// load only the background of the selected mode
-			if (challangeMode == 0
-					&& challangeModePreviousForImgLoad != 0) {
+			if (challangeMode == Constant.CHALLANGE_MODE_EASY
+					&& challangeModePreviousForImgLoad != Constant.CHALLANGE_MODE_EASY) {
 				challangeModePreviousForImgLoad = challangeMode;
 				Constant.BGIMAGE_2.clear();
 				Constant.BGIMAGE_3.clear();
 				Constant.BGIMAGE_1.loadImage();
 				Constant.BGIMG = Constant.BGIMAGE_1.getImage();
-			} else if (challangeMode == 1
-					&& challangeModePreviousForImgLoad != 1) {
+			} else if (challangeMode == Constant.CHALLANGE_MODE_MEDIUM
+					&& challangeModePreviousForImgLoad != Constant.CHALLANGE_MODE_MEDIUM) {
 				challangeModePreviousForImgLoad = challangeMode;
 				Constant.BGIMAGE_1.clear();
 				Constant.BGIMAGE_3.clear();
 				Constant.BGIMAGE_2.loadImage();
 				Constant.BGIMG = Constant.BGIMAGE_2.getImage();
-			} else if (challangeMode == 2
-					&& challangeModePreviousForImgLoad != 2) {
+			} else if (challangeMode == Constant.CHALLANGE_MODE_HARD
+					&& challangeModePreviousForImgLoad != Constant.CHALLANGE_MODE_HARD) {
 				challangeModePreviousForImgLoad = challangeMode;
 				Constant.BGIMAGE_1.clear();
 				Constant.BGIMAGE_2.clear();
@@ -1603,7 +1603,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 			break;
 
 		case 10:
-			setGameState(7);
+			setGameState(Constant.STATE_CHALLENGS);
 			Gamecounter = 0;
 			break;
 
@@ -1667,7 +1667,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 			break;
 
 		case 10:
-			getInstance().setGameState(4);
+			getInstance().setGameState(Constant.STATE_MAIN_MENU);
 			Gamecounter = 0;
 			break; 
 
@@ -1752,12 +1752,12 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 	public void hideNotify() {
 		hideNotifyCalled = true;
 		
-		if (getGameState() == 4) {
+		if (getGameState() == Constant.STATE_MAIN_MENU) {
 			com.garlevel.miniframework.Util.prepareDisplay(mainMenuContainer);
 		}
-		if (gameState == 9 && TempleParadiseDashEngine.getInstance().getInGameStatus() == 0)
-			TempleParadiseDashEngine.getInstance().setInGameStatus(7);
-		else if (gameState == 9){
+		if (gameState == Constant.STATE_GAME_START && TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_GAME_PLAY)
+			TempleParadiseDashEngine.getInstance().setInGameStatus(Constant.STATE_GAME_PAUSE);
+		else if (gameState == Constant.STATE_GAME_START){
 			TempleParadiseDashEngine.getInstance().hideNotify();
 		}
 		if (!SoundManager.getInstance().isSoundOff())
@@ -1771,16 +1771,16 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 		hideNotifyCalled = false;
 		
 		// Menu music resumes only if sound 2 is not playing. setGameState checks sound 1 instead.
-		if ((gameState == 4
-				|| gameState == 7
-				|| gameState == 6
-				|| gameState == 11)&& !SoundManager.getInstance()
+		if ((gameState == Constant.STATE_MAIN_MENU
+				|| gameState == Constant.STATE_CHALLENGS
+				|| gameState == Constant.STATE_CHALLENG_MODE
+				|| gameState == Constant.STATE_MENU_AVATAR_SELECTION)&& !SoundManager.getInstance()
 						.isMusicOff()&& !SoundManager.getInstance().isPlaying(2)) {
 			SoundManager.getInstance().playBGMusic();
 		}
 		
 		
-		if(gameState == 9){
+		if(gameState == Constant.STATE_GAME_START){
 			hideNotifyCalled = false;
 			TempleParadiseDashEngine.getInstance().showNotify();
 		}
@@ -1906,7 +1906,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 	public void continueMode() {
 		SoundManager.getInstance().playSound(9);
 
-		challangeMode = 0;
+		challangeMode = Constant.CHALLANGE_MODE_EASY;
 		Constant.MAX_GAME_SPEED = TempleParadiseDashEngine.getInstance().getMaxGameSpeed();
 		Constant.MIN_GAME_SPEED = TempleParadiseDashEngine.getInstance().getMinGameSpeed();
 		Camera.portCameraSpeed();
@@ -1937,7 +1937,7 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 		TempleParadiseDashEngine.getInstance().levelGenerator.setCurrentLevel(0);
 		SoundManager.getInstance().stopBGMusic();
 		getInstance(TempleParadiseRunActivity.getInstance()).setGameState(
-				9);
+				Constant.STATE_GAME_START);
 
 	}
 
@@ -1974,8 +1974,8 @@ public class TempleParadiseDashCanvas extends GameCanvas {
 				}).setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 					@Override
-					public boolean onKey(DialogInterface arg0, int keyCode,
-							KeyEvent arg2) {
+					public boolean onKey(DialogInterface dialog, int keyCode,
+							KeyEvent event) {
 						// Returning false leaves normal back-key handling to the dialog. The
 						// listener only clears the flag.
 						if (keyCode == KeyEvent.KEYCODE_BACK) {
