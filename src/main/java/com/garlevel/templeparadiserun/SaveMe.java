@@ -85,9 +85,8 @@ public class SaveMe {
 		
     	try {
     		ResourceManager.getInstance().setFontResource(0,Constant. HEADER_FONT);			
-			newContainer = (ScrollableContainer) Util.loadContainer(GTantra.getFileByteData("/save_me.menuex", TempleParadiseRunActivity.getInstance()) , 1280, 800, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, true);
-			ScrollableContainer container = (ScrollableContainer) Util.findControl(newContainer, 0);
-			container.setScrollType(2);
+			newContainer = Util.loadContainer(GTantra.getFileByteData("/save_me.menuex", TempleParadiseRunActivity.getInstance()) , 1280, 800, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, true);
+			((ScrollableContainer) Util.findControl(newContainer, 0)).setScrollType(2);
 			((ScrollableContainer) Util.findControl(newContainer, 1)).setScrollType(2);
 			((ScrollableContainer) Util.findControl(newContainer, 5)).setScrollType(2);
 			Util.reallignContainer(newContainer);

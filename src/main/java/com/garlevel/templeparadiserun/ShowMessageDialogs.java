@@ -28,7 +28,7 @@ public class ShowMessageDialogs extends Dialog implements View.OnClickListener {
 
     private static final String TAG = "MainActivity";
 
-    ImageView facebookButton;
+    ImageView houseAdImage;
     ImageView cancel;
 
     boolean isCricketShow = false;
@@ -46,16 +46,16 @@ public class ShowMessageDialogs extends Dialog implements View.OnClickListener {
 
 
     /**
-     * Needs onCreate to have run first, because facebookButton is only assigned there and is null
+     * Needs onCreate to have run first, because houseAdImage is only assigned there and is null
      * before that.
      */
     public void changeImage(boolean isCricketShow){
         this.isCricketShow = isCricketShow;
 
         if (isCricketShow){
-            facebookButton.setImageResource(R.drawable.cricket_house_ad);
+            houseAdImage.setImageResource(R.drawable.cricket_house_ad);
         }else {
-            facebookButton.setImageResource(R.drawable.carrom_house_ad);
+            houseAdImage.setImageResource(R.drawable.carrom_house_ad);
         }
     }
 
@@ -69,7 +69,7 @@ public class ShowMessageDialogs extends Dialog implements View.OnClickListener {
         int dialogWidth = (int) (Constant.SCREEN_WIDTH * 0.8);
         int dialogHeight = (int) (Constant.SCREEN_HEIGHT * 0.8);
 
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.relative);
+        RelativeLayout layout = findViewById(R.id.relative);
         layout.setMinimumWidth(dialogWidth);
         layout.setMinimumHeight(dialogHeight);
         // Setting the minimum alone only sets a lower bound, so the layout params fix the exact
@@ -78,9 +78,9 @@ public class ShowMessageDialogs extends Dialog implements View.OnClickListener {
         layout.getLayoutParams().width = dialogWidth;
         layout.setBackgroundColor(Color.TRANSPARENT);
 
-        facebookButton = findViewById(R.id.house_ad_img);
+        houseAdImage = findViewById(R.id.house_ad_img);
 
-        facebookButton.setOnClickListener(this);
+        houseAdImage.setOnClickListener(this);
 
         cancel = findViewById(R.id.house_ad_close_img);
         cancel.setOnClickListener(this);

@@ -51,7 +51,7 @@ public class Tint {
 	private Paint paintGreyTint;
 
 	/**
-	 * 17-step alpha ramp from 100 up to 255 and back, indexed by truckBlinkCounter to make the
+	 * 17-step alpha ramp from 100 up to 255 and back, indexed by glowBlinkCounter to make the
 	 * glow pulse.
 	 */
 	public static int[] colorAlpha = { 100, 120, 140, 160, 180, 200, 220, 240,
@@ -133,10 +133,10 @@ public class Tint {
 	 * PaintRedToFrameGlow and PaintRedGlow share this counter, so calling both in one frame
 	 * advances the pulse twice.
 	 */
-	private int truckBlinkCounter = 0;
+	private int glowBlinkCounter = 0;
 
 	public void resetPaintYellowGlow() {
-		truckBlinkCounter = 0;
+		glowBlinkCounter = 0;
 
 	}
 
@@ -146,14 +146,14 @@ public class Tint {
 
 	public void PaintRedToFrameGlow(Canvas canvas, Bitmap bitmap, int x, int y,
 			int scale) {
-		paintWithRedGlowTint.setAlpha(colorAlpha[truckBlinkCounter]);
+		paintWithRedGlowTint.setAlpha(colorAlpha[glowBlinkCounter]);
 		// extractAlpha builds a new alpha-only bitmap on every call, so the outer blur follows the
 		// sprite's silhouette.
 		GraphicsUtil.drawBitmap(canvas, bitmap.extractAlpha(), x, y, scale,
 				paintWithRedGlowTint);
-		truckBlinkCounter++;
-		if (truckBlinkCounter >= colorAlpha.length) {
-			truckBlinkCounter = 0;
+		glowBlinkCounter++;
+		if (glowBlinkCounter >= colorAlpha.length) {
+			glowBlinkCounter = 0;
 
 		}
 	}
@@ -162,7 +162,7 @@ public class Tint {
 
 	public void PaintRedGlow(Canvas canvas, int x, int y, int width, int height,
 			int unused) {
-		paintWithRedGlowTint.setAlpha(colorAlpha[truckBlinkCounter]);
+		paintWithRedGlowTint.setAlpha(colorAlpha[glowBlinkCounter]);
 
 		// clip out the inner area so only the border of the rect glows
 		path.reset();
@@ -180,9 +180,9 @@ public class Tint {
 		canvas.drawRoundRect(rect, (width >> 4), (width >> 4),
 				paintWithRedGlowTint);
 		canvas.restore();
-		truckBlinkCounter++;
-		if (truckBlinkCounter >= colorAlpha.length) {
-			truckBlinkCounter = 0;
+		glowBlinkCounter++;
+		if (glowBlinkCounter >= colorAlpha.length) {
+			glowBlinkCounter = 0;
 
 		}
 	}
@@ -203,23 +203,23 @@ public class Tint {
 	 * Only the alpha is restored afterwards, so the caller's paint stays black.
 	 */
 	public void paintAplha(Canvas canvas, int alpha, Paint paint) {
-		int temp = paint.getAlpha();
+		int savedAlpha = paint.getAlpha();
 		paint.setColor(0x000000);
 		paint.setAlpha(alpha);
 
 		GraphicsUtil.fillRect(0, 0, Constant.SCREEN_WIDTH,
 				Constant.SCREEN_HEIGHT, canvas, paint);
-		paint.setAlpha(temp);
+		paint.setAlpha(savedAlpha);
 
 	}
 
 	public void paintAplha(Canvas canvas, int alpha, Paint paint, int x, int y,
 			int width, int height) {
-		int temp = paint.getAlpha();
+		int savedAlpha = paint.getAlpha();
 		paint.setColor(0x000000);
 		paint.setAlpha(alpha);
 		GraphicsUtil.fillRect(x, y, width, height, canvas, paint);
-		paint.setAlpha(temp);
+		paint.setAlpha(savedAlpha);
 	}
 
 	/**
@@ -228,7 +228,7 @@ public class Tint {
 	 */
 	public void paintRoundAplha(Canvas canvas, int alpha, Paint paint, int x,
 			int y, int width, int height, boolean usewidth) {
-		int temp = paint.getAlpha();
+		int savedAlpha = paint.getAlpha();
 		int round = usewidth ? width >> 3 : height >> 3;
 		paint.setColor(0x000000);
 		paint.setAlpha(alpha);
@@ -240,7 +240,7 @@ public class Tint {
 		paint.setAlpha(255);
 		rect = new RectF(x, y, x + width, y + height);
 		canvas.drawRoundRect(rect, round, round, paint);
-		paint.setAlpha(temp);
+		paint.setAlpha(savedAlpha);
 	}
 
 	/**

@@ -31,26 +31,26 @@ public class Coin extends CustomShape {
 
     private LineWalker line = new LineWalker();
     int y;
-    GTantra effectsTantra;
+    GTantra coinTantra;
 
     public Coin() {
 
         if (TempleParadiseDashEngine.getInstance().levelGenerator.isInLevelMode()) {
 
-            if (TempleParadiseDashCanvas.challangeMode == 1) { //Coins Mode
+            if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) { //Coins Mode
                 coinAnim = new GAnim(Constant.gtCoins, 0);
-                effectsTantra=Constant.gtCoins;
-            } else if(TempleParadiseDashCanvas.challangeMode == 2){ //Gem Mode
+                coinTantra=Constant.gtCoins;
+            } else if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_HARD){ //Gem Mode
                 coinAnim = new GAnim(Constant.gtGems, 0);
-                effectsTantra=Constant.gtGems;
+                coinTantra=Constant.gtGems;
             }else{
                 coinAnim = new GAnim(Constant.effectsTantra, 0);
-                effectsTantra=Constant.effectsTantra;
+                coinTantra=Constant.effectsTantra;
             }
 
         } else {
             coinAnim = new GAnim(Constant.gtJelly, 0);
-            effectsTantra=Constant.gtJelly;
+            coinTantra=Constant.gtJelly;
         }
     }
 
@@ -59,7 +59,7 @@ public class Coin extends CustomShape {
             // The last painted screen y is kept because the flight in checkCollision starts from
             // it.
             this.y = yPos;
-            effectsTantra.DrawFrame(c,0 , xPos,yPos, 0,paint);
+            coinTantra.DrawFrame(c,0 , xPos,yPos, 0,paint);
 
         } else {
             // collected coin flies towards the heart position

@@ -182,7 +182,7 @@ public class SoundManager {
 		if (musicOff) {
 			return;
 		}
-		int track = TempleParadiseDashCanvas.getInstance().getGameState() == 9 ? 2 : 1;
+		int track = TempleParadiseDashCanvas.getInstance().getGameState() == Constant.STATE_GAME_START ? 2 : 1;
 		stopSound(3 - track);
 		try {
 			if (players[track] != null && !players[track].isPlaying()) {

@@ -107,26 +107,26 @@ public class ChallanageMode {
 
                         if (event.getSource().getId() == 7) {// EASY
 
-                            TempleParadiseDashCanvas.challangeMode = 0;
+                            TempleParadiseDashCanvas.challangeMode = Constant.CHALLANGE_MODE_EASY;
                             TempleParadiseDashCanvas
                                     .getInstance(
                                             TempleParadiseRunActivity
                                                     .getInstance())
-                                    .setGameState(5);
+                                    .setGameState(Constant.STATE_CHALLENG_LOADING);
                         } else if (event.getSource().getId() == 13) {// HARD
 
                             // Hard uses 2 and easy uses 0; no button here sets 1.
-                            TempleParadiseDashCanvas.challangeMode = 2;
+                            TempleParadiseDashCanvas.challangeMode = Constant.CHALLANGE_MODE_HARD;
                             TempleParadiseDashCanvas
                                     .getInstance(
                                             TempleParadiseRunActivity
                                                     .getInstance())
-                                    .setGameState(5);
+                                    .setGameState(Constant.STATE_CHALLENG_LOADING);
                         } else if (event.getSource().getId() == 18) {// BACK
                             // Level mode is switched off before returning to state 8.
                             TempleParadiseDashEngine.getInstance().levelGenerator
                                     .setInLevelMode(false);
-                            TempleParadiseDashCanvas.getInstance().setGameState(8);
+                            TempleParadiseDashCanvas.getInstance().setGameState(Constant.STATE_CHALLENGS_UNLOAD);
                         }
                     }
 

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.garlevel.adssdk.CustomAnalytics;
+import com.garlevel.fontstyle.FontStyleGenerator;
 import com.garlevel.gtantra.GTantra;
 import com.garlevel.gtantra.GraphicsUtil;
 import com.garlevel.honeybunny.run.TempleParadiseRunActivity;
@@ -32,7 +33,7 @@ public class ChallengesMenu {
 	int xPlay = 0, yPlay = 0;
 	public GallaryScreen gallaryScreen;
 	ScrollableContainer challangeaAdsContainer;
-	TextControl txt03;
+	TextControl watchAdsText;
 	private static final String RMS_ENTERD_IN_LEVEL = "RMS_ENTERD_IN_LEVEL";
 
 	public ChallengesMenu(String title, String easy, String hard) {
@@ -45,9 +46,9 @@ public class ChallengesMenu {
 	
 	public void reset() {
 		
-		// txt03 and challangeaAdsContainer are assigned only in loadMenuChallangeAdsContainer,
+		// watchAdsText and challangeaAdsContainer are assigned only in loadMenuChallangeAdsContainer,
 		// which must run before this.
-		txt03.setText("Watch ADS: " + getCounterVideoAds() + "/3");
+		watchAdsText.setText("Watch ADS: " + getCounterVideoAds() + "/3");
 		com.garlevel.miniframework.Util.reallignContainer(challangeaAdsContainer);
 		gallaryScreen.reset();
 		xTrigger = Constant.SCREEN_WIDTH - (MenuMainCustomControlTriggerAds.getWidth(1) + (Util.getScaleValue(5, Constant.yScale)));
@@ -60,9 +61,9 @@ public class ChallengesMenu {
 		// adds one to the current mode's count.
 		if (nextSelected == Constant.MAX_UNLOCKED_LEVELS) {
 			Constant.MAX_UNLOCKED_LEVELS = nextSelected + 1;
-			if(TempleParadiseDashCanvas.challangeMode == 0){
+			if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY){
 				Constant.MAX_UNLOACK_LEVEL_EASY++;
-			}else if(TempleParadiseDashCanvas.challangeMode == 1){
+			}else if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM){
 				Constant.MAX_UNLOACK_LEVEL_MEDIUM++;
 			}else{
 				Constant.MAX_UNLOACK_LEVEL_HARD++;
@@ -106,9 +107,9 @@ public class ChallengesMenu {
 		}
 		// MAX_UNLOCKED_LEVELS mirrors the count of the current mode, so challangeMode must be set
 		// before this runs.
-		if(TempleParadiseDashCanvas.challangeMode == 0){
+		if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY){
 			Constant.MAX_UNLOCKED_LEVELS = Constant.MAX_UNLOACK_LEVEL_EASY; 
-		}else if(TempleParadiseDashCanvas.challangeMode == 1){
+		}else if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM){
 			Constant.MAX_UNLOCKED_LEVELS = Constant.MAX_UNLOACK_LEVEL_MEDIUM;
 		}else{
 			Constant.MAX_UNLOCKED_LEVELS = Constant.MAX_UNLOACK_LEVEL_HARD;
@@ -130,19 +131,19 @@ public class ChallengesMenu {
 
 		try {
 			// The layout is authored at 480x320 and scaled to the screen.
-			challangeaAdsContainer = com.garlevel.miniframework.Util.loadContainer(GTantra.getFileByteData("/Menu_challeges_Ads.menuex", TempleParadiseRunActivity.getInstance()), 480, 320, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, true);
+			challangeaAdsContainer = com.garlevel.miniframework.Util.loadContainer(GTantra.getFileByteData("/Menu_challeges_Ads.menuex", TempleParadiseRunActivity.getInstance()), Constant.MASTER_VERSION_WIDTH, Constant.MASTER_VERSION_HEIGHT, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, true);
 
 			// Controls 6 and 7 are looked up by their ids in the menu file; control 7 shows the ad
 			// count.
 			TextControl txt  = (TextControl) (com.garlevel.miniframework.Util.findControl(challangeaAdsContainer, 6));
-			txt.setPallate(59);
-			txt.setSelectionPallate(59);
+			txt.setPallate(FontStyleGenerator.COLOR_ID_WHITE_32);
+			txt.setSelectionPallate(FontStyleGenerator.COLOR_ID_WHITE_32);
 
-			txt03  = (TextControl) (com.garlevel.miniframework.Util.findControl(challangeaAdsContainer, 7));
-			txt03.setFont(Constant.REGULAR_FONT);
-			txt03.setSelectionFont(Constant.REGULAR_FONT);
-			txt03.setPallate(69);
-			txt03.setSelectionPallate(69);
+			watchAdsText  = (TextControl) (com.garlevel.miniframework.Util.findControl(challangeaAdsContainer, 7));
+			watchAdsText.setFont(Constant.REGULAR_FONT);
+			watchAdsText.setSelectionFont(Constant.REGULAR_FONT);
+			watchAdsText.setPallate(FontStyleGenerator.COLOR_ID_NARANGI_30);
+			watchAdsText.setSelectionPallate(FontStyleGenerator.COLOR_ID_NARANGI_30);
 
 			challangeaAdsContainer.setEventManager(new EventManager() {
 				public void event(Event e) {
@@ -182,11 +183,11 @@ public class ChallengesMenu {
 		increseCounterVideoAds(false);
 		// three watched ads unlock the next level of the current mode
 		if (getCounterVideoAds() >= 3) {
-			if(TempleParadiseDashCanvas.challangeMode == 0){
+			if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY){
 				// The current level is set to the highest unlocked index (count minus one) before
 				// checking for a next level.
 				TempleParadiseDashEngine.getInstance().levelGenerator.setCurrentLevel(Constant.MAX_UNLOACK_LEVEL_EASY - 1);
-			}else if(TempleParadiseDashCanvas.challangeMode == 1){
+			}else if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM){
 				TempleParadiseDashEngine.getInstance().levelGenerator.setCurrentLevel(Constant.MAX_UNLOACK_LEVEL_MEDIUM - 1);
 			}else{
 				TempleParadiseDashEngine.getInstance().levelGenerator.setCurrentLevel(Constant.MAX_UNLOACK_LEVEL_HARD - 1);
@@ -202,7 +203,7 @@ public class ChallengesMenu {
 			// Logs the level after any advance.
 			CustomAnalytics.REWARDED_VIDEO(TempleParadiseDashEngine.getInstance().levelGenerator.getCurrentLevel() + "", TempleParadiseDashCanvas.challangeMode);
 		}
-		txt03.setText("Watch ADS: " + getCounterVideoAds() + "/3");
+		watchAdsText.setText("Watch ADS: " + getCounterVideoAds() + "/3");
 		com.garlevel.miniframework.Util.reallignContainer(challangeaAdsContainer);
 	}
 
@@ -223,20 +224,20 @@ public class ChallengesMenu {
 		paint.setAlpha(alpha);
 		gallaryScreen.paint(canvas, paint);
 		Constant.SMALLFONT.setColor(0x40);
-		int width = (Constant.SCREEN_WIDTH >>1) - (Constant.IMG_STRIP_RED_BOX.getWidth()>>1);
-		int height = (Constant.SCREEN_HEIGHT >>1)-(gallaryScreen.blueBoxHeight>>1) - (Constant.IMG_STRIP_RED_BOX.getHeight()>>1);
-		if(TempleParadiseDashCanvas.challangeMode == 0){
+		int stripX = (Constant.SCREEN_WIDTH >>1) - (Constant.IMG_STRIP_RED_BOX.getWidth()>>1);
+		int labelY = (Constant.SCREEN_HEIGHT >>1)-(gallaryScreen.blueBoxHeight>>1) - (Constant.IMG_STRIP_RED_BOX.getHeight()>>1);
+		if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY){
 			// Beginner uses the blue strip and the other modes the red one. Each strip is drawn a
 			// sixteenth of its height above the label.
-			GraphicsUtil.drawBitmap(canvas, Constant.IMG_STRIP_BLUE_BOX.getImage(), width, height - (Constant.IMG_STRIP_BLUE_BOX.getHeight()>>4), 0, paint);
-			Constant.SMALLFONT.drawString(canvas, "Beginner", Constant.SCREEN_WIDTH >> 1, height, 20, paint);
-		}else if(TempleParadiseDashCanvas.challangeMode == 1){
-			GraphicsUtil.drawBitmap(canvas, Constant.IMG_STRIP_RED_BOX.getImage(), width, height - (Constant.IMG_STRIP_RED_BOX.getHeight()>>4), 0, paint);	
-			Constant.SMALLFONT.drawString(canvas, "Standard", Constant.SCREEN_WIDTH >> 1, height, 20, paint);
+			GraphicsUtil.drawBitmap(canvas, Constant.IMG_STRIP_BLUE_BOX.getImage(), stripX, labelY - (Constant.IMG_STRIP_BLUE_BOX.getHeight()>>4), 0, paint);
+			Constant.SMALLFONT.drawString(canvas, "Beginner", Constant.SCREEN_WIDTH >> 1, labelY, 20, paint);
+		}else if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM){
+			GraphicsUtil.drawBitmap(canvas, Constant.IMG_STRIP_RED_BOX.getImage(), stripX, labelY - (Constant.IMG_STRIP_RED_BOX.getHeight()>>4), 0, paint);	
+			Constant.SMALLFONT.drawString(canvas, "Standard", Constant.SCREEN_WIDTH >> 1, labelY, 20, paint);
 
 		}else{
-			GraphicsUtil.drawBitmap(canvas, Constant.IMG_STRIP_RED_BOX.getImage(), width, height - (Constant.IMG_STRIP_RED_BOX.getHeight()>>4), 0, paint);	
-			Constant.SMALLFONT.drawString(canvas, "Expert", Constant.SCREEN_WIDTH >> 1, height, 20, paint);
+			GraphicsUtil.drawBitmap(canvas, Constant.IMG_STRIP_RED_BOX.getImage(), stripX, labelY - (Constant.IMG_STRIP_RED_BOX.getHeight()>>4), 0, paint);	
+			Constant.SMALLFONT.drawString(canvas, "Expert", Constant.SCREEN_WIDTH >> 1, labelY, 20, paint);
 		}
 		Constant.SMALLFONT.setColor(0x21);
 		Constant.SMALLFONT.drawString(canvas, "Select Level", Constant.SCREEN_WIDTH >> 1, Constant.HUD_POS_Y << 1, 20, paint);
@@ -296,9 +297,9 @@ public class ChallengesMenu {
 				}
 			}
 		}
-		if (TempleParadiseDashCanvas.challangeMode == 0) {
+		if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
 			return counterVideoAds_easy;
-		}else if(TempleParadiseDashCanvas.challangeMode == 1){
+		}else if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM){
 			return counterVideoAds_medium;
 		}else{
 			return counterVideoAds_hard;
@@ -310,7 +311,7 @@ public class ChallengesMenu {
 	 */
 	public static void increseCounterVideoAds(boolean isReset) {
 		int counter;
-		if (TempleParadiseDashCanvas.challangeMode == 0) {
+		if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
 			counter = counterVideoAds_easy + 1;
 			counterVideoAds_easy = counter;
 			if (isReset &&  counter >= 3) {
@@ -318,7 +319,7 @@ public class ChallengesMenu {
 				SET_ENTERD_IN_LEVEL(false);
 			}
 	
-		}else if(TempleParadiseDashCanvas.challangeMode == 1){
+		}else if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM){
 			counter = counterVideoAds_medium + 1;
 			counterVideoAds_medium = counter;
 			if (isReset &&  counter >= 3) {
@@ -357,7 +358,7 @@ public class ChallengesMenu {
 				Constant.IMG_SMALL_BUTTON.getHeight(), x, y)) {
 			SoundManager.getInstance().playSound(9);
 			TempleParadiseDashEngine.getInstance().levelGenerator.setInLevelMode(false);
-			TempleParadiseDashCanvas.getInstance().setGameState(8);
+			TempleParadiseDashCanvas.getInstance().setGameState(Constant.STATE_CHALLENGS_UNLOAD);
 		} else if (Util.isInRect(Constant.SCREEN_WIDTH - (int) (Constant.IMG_PLAY.getWidth() * 1.5f), Constant.SCREEN_HEIGHT
 				- (int) (Constant.IMG_PLAY.getHeight() * 1.5f), (int) (Constant.IMG_PLAY.getWidth() * 1.5f), (int) (Constant.IMG_PLAY.getHeight() * 1.5f), x, y)) {
 			SoundManager.getInstance().playSound(9);
@@ -366,15 +367,15 @@ public class ChallengesMenu {
 			// only when the selection is unlocked.
 			if (gallaryScreen.selectedIndex < Constant.MAX_UNLOCKED_LEVELS) {
 				TempleParadiseDashEngine.getInstance().levelGenerator.setInLevelMode(true);
-				if(TempleParadiseDashCanvas.challangeMode == 0){
+				if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY){
 					TempleParadiseDashEngine.getInstance().levelGenerator.setCurrentLevel(Constant.MAX_UNLOACK_LEVEL_EASY - 1);
-				}else if(TempleParadiseDashCanvas.challangeMode == 1){
+				}else if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM){
 					TempleParadiseDashEngine.getInstance().levelGenerator.setCurrentLevel(Constant.MAX_UNLOACK_LEVEL_MEDIUM - 1);
 				}else{
 					TempleParadiseDashEngine.getInstance().levelGenerator.setCurrentLevel(Constant.MAX_UNLOACK_LEVEL_HARD - 1);
 				}
 				SoundManager.getInstance().stopBGMusic();
-				TempleParadiseDashCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(9);
+				TempleParadiseDashCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(Constant.STATE_GAME_START);
 			}
 
 		} else {
@@ -392,7 +393,7 @@ public class ChallengesMenu {
 		if (Util.isInRect(0, Constant.SCREEN_HEIGHT - Constant.IMG_SMALL_BUTTON.getHeight(), Constant.IMG_SMALL_BUTTON.getWidth(),
 				Constant.IMG_SMALL_BUTTON.getHeight(), x, y)) {
 			TempleParadiseDashEngine.getInstance().levelGenerator.setInLevelMode(false);
-			TempleParadiseDashCanvas.getInstance().setGameState(8);
+			TempleParadiseDashCanvas.getInstance().setGameState(Constant.STATE_CHALLENGS_UNLOAD);
 		} else {
 			gallaryScreen.pointerDragged(x, y);
 		}
@@ -406,7 +407,7 @@ public class ChallengesMenu {
 		if (Util.isInRect(0, Constant.SCREEN_HEIGHT - Constant.IMG_SMALL_BUTTON.getHeight(), Constant.IMG_SMALL_BUTTON.getWidth(),
 				Constant.IMG_SMALL_BUTTON.getHeight(), x, y)) {
 			TempleParadiseDashEngine.getInstance().levelGenerator.setInLevelMode(false);
-			TempleParadiseDashCanvas.getInstance().setGameState(8);
+			TempleParadiseDashCanvas.getInstance().setGameState(Constant.STATE_CHALLENGS_UNLOAD);
 		} else {
 			gallaryScreen.pointerReleased(x, y);
 		}
@@ -423,15 +424,15 @@ public class ChallengesMenu {
 			SoundManager.getInstance().playSound(9);
 			TempleParadiseDashEngine.getInstance().levelGenerator.setInLevelMode(true);
 
-			if(TempleParadiseDashCanvas.challangeMode == 0){
+			if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY){
 				TempleParadiseDashEngine.getInstance().levelGenerator.setCurrentLevel(gallaryScreen.selectedIndex);
-			}else if(TempleParadiseDashCanvas.challangeMode == 1){
+			}else if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM){
 				TempleParadiseDashEngine.getInstance().levelGenerator.setCurrentLevel(gallaryScreen.selectedIndex);
 			}else{
 				TempleParadiseDashEngine.getInstance().levelGenerator.setCurrentLevel(gallaryScreen.selectedIndex);
 			}
 			SoundManager.getInstance().stopBGMusic();
-			TempleParadiseDashCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(9);
+			TempleParadiseDashCanvas.getInstance(TempleParadiseRunActivity.getInstance()).setGameState(Constant.STATE_GAME_START);
 		} else if (gallaryScreen.selectedIndex == Constant.MAX_UNLOCKED_LEVELS
 				&& ChallengesMenu.is_ENTERD_IN_LEVEL()) {
 			SoundManager.getInstance().playSound(9);
@@ -473,18 +474,18 @@ public class ChallengesMenu {
 	 * Any mode other than 0 or 1 reads the hard flag.
 	 */
 	public static boolean is_ENTERD_IN_LEVEL() {
-		if(TempleParadiseDashCanvas.challangeMode == 0){ 
+		if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY){ 
 			return Constant.IS_ENTERD_IN_LEVEL_EASY;
-		}else if(TempleParadiseDashCanvas.challangeMode == 1){
+		}else if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM){
 			return Constant.IS_ENTERD_IN_LEVEL_MEDIUM;
 		}
 		return  Constant.IS_ENTERD_IN_LEVEL_HARD;
 	}
 
 	public static void SET_ENTERD_IN_LEVEL(boolean isEnterd) {
-		if(TempleParadiseDashCanvas.challangeMode == 0){ 
+		if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY){ 
 			Constant.IS_ENTERD_IN_LEVEL_EASY = isEnterd;
-		}else if(TempleParadiseDashCanvas.challangeMode == 1){
+		}else if(TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM){
 			Constant.IS_ENTERD_IN_LEVEL_MEDIUM = isEnterd;
 		}else{
 			Constant.IS_ENTERD_IN_LEVEL_HARD = isEnterd;

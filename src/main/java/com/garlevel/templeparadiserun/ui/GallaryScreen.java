@@ -87,9 +87,9 @@ public class GallaryScreen {
 		Constant.IMG_CHALLENGE_LOCK.loadImage();
 		Constant.IMG_EFFECT_GLOW.loadImage();
 
-		if (TempleParadiseDashCanvas.challangeMode == 0) {
+		if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
 			boxImage = Constant.IMG_CHALLENGE_BOX.getImage();
-		} else if (TempleParadiseDashCanvas.challangeMode == 1) {
+		} else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
 			boxImage = Constant.IMG_SMALL_BUTTON.getImage();
 		} else {
 			boxImage = Constant.IMG_SMALL_BUTTON_SELECT.getImage();
@@ -180,22 +180,18 @@ public class GallaryScreen {
 
 	public void paint(Canvas canvas, Paint paint) {
 
-		Bitmap image = Constant.IMG_BG_BLUE_BOX.getImage();
-		GraphicsUtil.drawScaledBitmap(image,
+		GraphicsUtil.drawScaledBitmap(Constant.IMG_BG_BLUE_BOX.getImage(),
 				(Constant.SCREEN_WIDTH >> 1) - (blueBoxWidth >> 1),
 				(Constant.SCREEN_HEIGHT >> 1) - (blueBoxHeight >> 1),
 				blueBoxWidth, blueBoxHeight, 0, canvas, paint);
 
-		Bitmap image2 = Constant.IMG_BG_YELLOW_BOX.getImage();
-		GraphicsUtil.drawScaledBitmap(image2,
+		GraphicsUtil.drawScaledBitmap(Constant.IMG_BG_YELLOW_BOX.getImage(),
 				(Constant.SCREEN_WIDTH >> 1) - (yellowBoxWidth >> 1),
 				(Constant.SCREEN_HEIGHT >> 1) - (yellowBoxHeight >> 1),
 				yellowBoxWidth, yellowBoxHeight, 0, canvas, paint);
 
-		int selectedBoxIndex = currentScreen;
-
 		// A page index out of range is pulled back to the current level's page before drawing.
-		if (selectedBoxIndex < 0 || selectedBoxIndex >= max_screens) {
+		if (currentScreen < 0 || currentScreen >= max_screens) {
 			reset();
 		}
 
@@ -245,7 +241,6 @@ public class GallaryScreen {
 					}
 				} else {
 					// animate to new Screen
-					int direction = (diffX / Math.abs(diffX));
 					if (diffX < 0) {
 						diffX -= ANIMATION_MOVEMENT_SPEED;
 					} else {
@@ -310,10 +305,10 @@ public class GallaryScreen {
 		for (int i = startIndex; i < endIndex && i < Constant.TOTAL_LEVELS_PER_CHALLANGE; i++) {
 			int topIndex = i - startIndex;
 			// This value is the row number (index / 5), used for Y.
-			int column = topIndex / MAX_COLUMNS;
+			int row = topIndex / MAX_COLUMNS;
 			int X = startX + ((i - startIndex) % MAX_COLUMNS)
 					* (boxImage.getWidth() + HORIZONTAL_PADDING);
-			int Y = startY + (VERTICAL_PADDING + boxImage.getHeight()) * column;
+			int Y = startY + (VERTICAL_PADDING + boxImage.getHeight()) * row;
 
 			if (i >= 0) {
 				drawBox(canvas, X, Y, i, (i > Constant.MAX_UNLOCKED_LEVELS),		
@@ -384,19 +379,19 @@ public class GallaryScreen {
 							TempleParadiseRunActivity.getInstance())
 							.getGreyTint());
 
-			int maxHardLevelForOneDay = -1;
+			int firstLockedLevel = -1;
 
-			if (TempleParadiseDashCanvas.challangeMode == 0) {
-				maxHardLevelForOneDay = Constant.MAX_UNLOACK_LEVEL_EASY;
-			} else if (TempleParadiseDashCanvas.challangeMode == 1) {
-				maxHardLevelForOneDay = Constant.MAX_UNLOACK_LEVEL_MEDIUM;
-			} else if (TempleParadiseDashCanvas.challangeMode == 2) {
-				maxHardLevelForOneDay = Constant.MAX_UNLOACK_LEVEL_HARD;
+			if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY) {
+				firstLockedLevel = Constant.MAX_UNLOACK_LEVEL_EASY;
+			} else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
+				firstLockedLevel = Constant.MAX_UNLOACK_LEVEL_MEDIUM;
+			} else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_HARD) {
+				firstLockedLevel = Constant.MAX_UNLOACK_LEVEL_HARD;
 			}
 
 			// The first locked level of the current difficulty shows an unlock badge and a video
 			// counter out of 3, once a level has been entered.
-			if ((i == maxHardLevelForOneDay)
+			if ((i == firstLockedLevel)
 					&& ChallengesMenu.is_ENTERD_IN_LEVEL()) {
 				GraphicsUtil.drawBitmap(
 						canvas,
@@ -511,10 +506,10 @@ public class GallaryScreen {
 		for (int i = startIndex; i < endIndex
 				&& i < Constant.TOTAL_LEVELS_PER_CHALLANGE; i++) {
 			int topIndex = i - startIndex;
-			int column = topIndex / MAX_COLUMNS;
+			int row = topIndex / MAX_COLUMNS;
 			int X = startX + ((i - startIndex) % MAX_COLUMNS)
 					* (boxImage.getWidth() + HORIZONTAL_PADDING);
-			int Y = startY + (VERTICAL_PADDING + boxImage.getHeight()) * column;
+			int Y = startY + (VERTICAL_PADDING + boxImage.getHeight()) * row;
 
 			if (isInRect(X, Y, boxImage.getWidth(), boxImage.getHeight(),
 					touchX, touchY)) {
@@ -563,10 +558,10 @@ public class GallaryScreen {
 		for (int i = startIndex; i < endIndex
 				&& i < Constant.TOTAL_LEVELS_PER_CHALLANGE; i++) {
 			int topIndex = i - startIndex;
-			int column = topIndex / MAX_COLUMNS;
+			int row = topIndex / MAX_COLUMNS;
 			int X = startX + ((i - startIndex) % MAX_COLUMNS)
 					* (boxImage.getWidth() + HORIZONTAL_PADDING);
-			int Y = startY + (VERTICAL_PADDING + boxImage.getHeight()) * column;
+			int Y = startY + (VERTICAL_PADDING + boxImage.getHeight()) * row;
 
 			// A press only records the index. Selection happens on release, and only if the finger
 			// barely moved.

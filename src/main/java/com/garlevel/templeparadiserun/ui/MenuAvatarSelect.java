@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.garlevel.adssdk.CustomAnalytics;
+import com.garlevel.fontstyle.FontStyleGenerator;
 import com.garlevel.gtantra.GTantra;
 import com.garlevel.honeybunny.run.TempleParadiseRunActivity;
 import com.garlevel.miniframework.Event;
@@ -85,13 +86,13 @@ public class MenuAvatarSelect{
 			controlBoney = (ImageControl) com.garlevel.miniframework.Util.findControl(menuAvatarContainer,10);
 		
 			TextControl tv = (TextControl) com.garlevel.miniframework.Util.findControl(menuAvatarContainer, 3);
-			tv.setPallate(75);
-			tv.setSelectionPallate(75);
+			tv.setPallate(FontStyleGenerator.COLOR_ID_WHITE_TITTLE_50);
+			tv.setSelectionPallate(FontStyleGenerator.COLOR_ID_WHITE_TITTLE_50);
 			
 			
 			tv = (TextControl) com.garlevel.miniframework.Util.findControl(menuAvatarContainer, 12);
-			tv.setPallate(33);
-			tv.setSelectionPallate(33);
+			tv.setPallate(FontStyleGenerator.COLOR_ID_WHITE_40);
+			tv.setSelectionPallate(FontStyleGenerator.COLOR_ID_WHITE_40);
 			// reset() relies on controlHoney and controlBoney, so it can run only after they are
 			// looked up.
 			reset();
@@ -204,7 +205,7 @@ public class MenuAvatarSelect{
 				isMenuKittyStart = true;
 			} else {
                 TempleParadiseDashEngine.getInstance().levelGenerator.setInLevelMode(false);
-				TempleParadiseDashCanvas.getInstance().setGameState(8);
+				TempleParadiseDashCanvas.getInstance().setGameState(Constant.STATE_CHALLENGS_UNLOAD);
 			}
 		}
 		

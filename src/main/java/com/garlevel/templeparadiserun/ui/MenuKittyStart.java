@@ -5,6 +5,7 @@ import android.graphics.Paint;
 
 import com.garlevel.adssdk.CustomAnalytics;
 import com.garlevel.camera.Camera;
+import com.garlevel.fontstyle.FontStyleGenerator;
 import com.garlevel.gtantra.GTantra;
 import com.garlevel.honeybunny.run.TempleParadiseRunActivity;
 import com.garlevel.miniframework.Event;
@@ -64,7 +65,7 @@ public class MenuKittyStart{
 		try {
 
 			// The layout is authored at 480x320 and scaled to the current screen size.
-			menuKittyStartContainer = com.garlevel.miniframework.Util.loadContainer(GTantra.getFileByteData("/menuKittyStart.menuex", TempleParadiseRunActivity.getInstance()), 480, 320, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, true);
+			menuKittyStartContainer = com.garlevel.miniframework.Util.loadContainer(GTantra.getFileByteData("/menuKittyStart.menuex", TempleParadiseRunActivity.getInstance()), Constant.MASTER_VERSION_WIDTH, Constant.MASTER_VERSION_HEIGHT, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, true);
 			// The ARGB background has alpha 0xDD (221 of 255). It is partly transparent, so the
 			// avatar screen painted beneath it stays faintly visible.
 			com.garlevel.miniframework.Util.findControl(menuKittyStartContainer, 0).setBgColor(0xDD5A1430);
@@ -72,12 +73,12 @@ public class MenuKittyStart{
 			MultilineTextControl multilineTextControl = (MultilineTextControl) com.garlevel.miniframework.Util.findControl(menuKittyStartContainer, 3);
 			// reset() below replaces this text with the character-specific version.
 			multilineTextControl.setText("Help Honey as many hearts as possible to impress kitty.");
-			multilineTextControl.setPallate(66);
-			multilineTextControl.setSelectionPallate(66);
+			multilineTextControl.setPallate(FontStyleGenerator.COLOR_ID_GRADIENT_WHITE_TO_BLUE_BORDER_BLUE_40);
+			multilineTextControl.setSelectionPallate(FontStyleGenerator.COLOR_ID_GRADIENT_WHITE_TO_BLUE_BORDER_BLUE_40);
 
 			TextControl textControl = (TextControl) com.garlevel.miniframework.Util.findControl(menuKittyStartContainer, 4);
-			textControl.setPallate(75);
-			textControl.setSelectionPallate(75);
+			textControl.setPallate(FontStyleGenerator.COLOR_ID_WHITE_TITTLE_50);
+			textControl.setSelectionPallate(FontStyleGenerator.COLOR_ID_WHITE_TITTLE_50);
 
 			reset();
 			menuKittyStartContainer.setEventManager(new EventManager() {
@@ -160,7 +161,7 @@ public class MenuKittyStart{
 			
 			MenuAvatarSelect.getInstance().isMenuKittyStart = false;
 			// The first-run path starts challenge 0 with speed limits reset from the engine.
-			TempleParadiseDashCanvas.challangeMode = 0;
+			TempleParadiseDashCanvas.challangeMode = Constant.CHALLANGE_MODE_EASY;
 			Constant.MAX_GAME_SPEED = TempleParadiseDashEngine.getInstance().getMaxGameSpeed();
 			Constant.MIN_GAME_SPEED = TempleParadiseDashEngine.getInstance().getMinGameSpeed();
 
@@ -175,7 +176,7 @@ public class MenuKittyStart{
 		} else {
             // Level mode is turned off before switching to state 8.
             TempleParadiseDashEngine.getInstance().levelGenerator.setInLevelMode(false);
-			TempleParadiseDashCanvas.getInstance().setGameState(8);
+			TempleParadiseDashCanvas.getInstance().setGameState(Constant.STATE_CHALLENGS_UNLOAD);
 
 			
 		}

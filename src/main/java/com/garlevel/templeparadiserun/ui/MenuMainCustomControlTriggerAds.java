@@ -50,8 +50,7 @@ public class MenuMainCustomControlTriggerAds extends CustomControl{
 			try {
 
 				byte[] data = ENUtil.getFileByteData("/sponsor_ad.clips", GameActivity.getInstance());
-				byte[] clip = data;
-				group = ENUtil.loadAnimationGroup(clip);
+				group = ENUtil.loadAnimationGroup(data);
 				byte[] byteData = GTantra.getFileByteData("/sponsor_ad.modules", GameActivity.getInstance());
 				ImagePack imagePack = new ImagePack();
 				// The same size is passed to load and port, so the images and clip geometry are
@@ -103,10 +102,8 @@ public class MenuMainCustomControlTriggerAds extends CustomControl{
 		
 		// The clips are drawn at the control's center. For example, a 120x80 image renders at
 		// (60,40).
-		int centerX = width >> 1;
-		int centerY = height >> 1;
-		int x = centerX;
-		int y = centerY;
+		int x = width >> 1;
+		int y = height >> 1;
 		AppOnTriggerAds.getInstance().isTriggerAvaibleForDisplay();
 
 		// Any counter value above 2 falls back to the third animation.
@@ -182,10 +179,8 @@ public class MenuMainCustomControlTriggerAds extends CustomControl{
 
 	public static void pointerPressed(int offsetx, int offsety, int x, int y) {
 		isPressed = false;
-		int baseX = (width) ;
-		int baseY = (height) ;
 		
-		if(Util.isInRect(offsetx,offsety, baseX, baseY, x, y)) {
+		if(Util.isInRect(offsetx,offsety, width, height, x, y)) {
 			isPressed = true;
 		}
 	}
@@ -199,9 +194,7 @@ public class MenuMainCustomControlTriggerAds extends CustomControl{
 		if (isPressed) {
 			
 			
-			int baseX= (width) ;
-			int baseY= (height) ;
-			if(Util.isInRect(offsetx,offsety, baseX, baseY, x, y)) {
+			if(Util.isInRect(offsetx,offsety, width, height, x, y)) {
 				onButtonClick();
 			}
 		}

@@ -3,6 +3,7 @@ package com.garlevel.templeparadiserun.ui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.garlevel.fontstyle.FontStyleGenerator;
 import com.garlevel.gtantra.GTantra;
 import com.garlevel.honeybunny.run.TempleParadiseRunActivity;
 import com.garlevel.miniframework.Event;
@@ -39,7 +40,7 @@ public class MenuProgressBarHeart {
 	public void loadIMG() {
 		// Mode 2 uses gem images, mode 1 coin images, and any other value heart images. Each image
 		// is filled only while still null, so one loaded for an earlier mode stays in place.
-		if (TempleParadiseDashCanvas.challangeMode == 2) {
+		if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_HARD) {
 
 			if (Constant.IMG_CURRENCY_SMALL == null) {
 				Constant.IMG_GEM_SMALL.loadImage();
@@ -49,7 +50,7 @@ public class MenuProgressBarHeart {
 				Constant.IMG_PROCESS_BAR_GEM.loadImage();
 				Constant.IMG_BAR = Constant.IMG_PROCESS_BAR_GEM.getImage();
 			}
-		} else if (TempleParadiseDashCanvas.challangeMode == 1) {
+		} else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM) {
 			if (Constant.IMG_CURRENCY_SMALL == null) {
 				Constant.IMG_COIN_SMALL.loadImage();
 				Constant.IMG_CURRENCY_SMALL = Constant.IMG_COIN_SMALL.getImage();
@@ -87,13 +88,13 @@ public class MenuProgressBarHeart {
 					TempleParadiseRunActivity.getInstance());
 
 			// The layout is authored at 480x320 and scaled to the real screen size.
-			menuMenuProgressBarHeart = Util.loadContainer(containerData, 480,
-					320, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, true);
+			menuMenuProgressBarHeart = Util.loadContainer(containerData, Constant.MASTER_VERSION_WIDTH,
+					Constant.MASTER_VERSION_HEIGHT, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, true);
 
 			progressBarWin = (ProgressBar) Util.findControl(menuMenuProgressBarHeart, 4);
 			TextControl score = (TextControl) Util.findControl(menuMenuProgressBarHeart, 5);
-			score.setPallate(77);
-			score.setSelectionPallate(77);
+			score.setPallate(FontStyleGenerator.COLOR_ID_WHITE_BORDER_NARAGI_26);
+			score.setSelectionPallate(FontStyleGenerator.COLOR_ID_WHITE_BORDER_NARAGI_26);
 
 			// The maximum is the total plus a tenth of it (integer division), e.g. 50 hearts gives
 			// 55. reset() recomputes it anyway.
@@ -103,7 +104,7 @@ public class MenuProgressBarHeart {
 
 			menuMenuProgressBarHeart.setEventManager(new EventManager() {
 				@Override
-				public void event(Event arg0) {
+				public void event(Event event) {
 					// Any event from this container clears the shared resource slots.
 					ResourceManager.getInstance().clear();
 				}

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.garlevel.fontstyle.FontStyleGenerator;
 import com.garlevel.gtantra.GTantra;
 import com.garlevel.honeybunny.run.TempleParadiseRunActivity;
 import com.garlevel.miniframework.Event;
@@ -37,16 +38,16 @@ public class MenuWinKitty {
 	 * Advertising is turned off while the screen is shown and back on when it is hidden.
 	 * Activating also arms the one-shot sound played in Paint.
 	 */
-	public static void setIsMenuWinKittyActive(boolean isMenuWinKittyActive2) {
-		isMenuWinKittyActive = isMenuWinKittyActive2;
+	public static void setIsMenuWinKittyActive(boolean active) {
+		isMenuWinKittyActive = active;
 		
-		if(isMenuWinKittyActive2){
+		if(active){
 			GameActivity.getInstance().disableAdvertise();
 		}else{
 			GameActivity.getInstance().enableAdvertise();
 		}
 
-		if (isMenuWinKittyActive2) {
+		if (active) {
 			isSoundPlay = true;
 		}
 	}
@@ -83,42 +84,42 @@ public class MenuWinKitty {
 			byte[] containerData = GTantra.getFileByteData("/kitty_win.menuex",
 					TempleParadiseRunActivity.getInstance());
 
-			menuWinKittyContainer = com.garlevel.miniframework.Util.loadContainer(containerData, 480,
-					320, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, true);
+			menuWinKittyContainer = com.garlevel.miniframework.Util.loadContainer(containerData, Constant.MASTER_VERSION_WIDTH,
+					Constant.MASTER_VERSION_HEIGHT, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, true);
 			// ARGB colour whose 0xDD alpha gives a mostly opaque backdrop.
 			com.garlevel.miniframework.Util.findControl(menuWinKittyContainer, 0).setBgColor(0xDD5A1430);
 
 			TextControl score = (TextControl) com.garlevel.miniframework.Util.findControl(menuWinKittyContainer, 3);
-			score.setPallate(60);
-			score.setSelectionPallate(60);
+			score.setPallate(FontStyleGenerator.COLOR_ID_GRADIENT_WHITE_YELLOW_BORDER_NARANGI_45);
+			score.setSelectionPallate(FontStyleGenerator.COLOR_ID_GRADIENT_WHITE_YELLOW_BORDER_NARANGI_45);
 
 			TextControl mode = (TextControl) com.garlevel.miniframework.Util.findControl(menuWinKittyContainer, 4);
-			mode.setPallate(66);
-			mode.setSelectionPallate(66);
+			mode.setPallate(FontStyleGenerator.COLOR_ID_GRADIENT_WHITE_TO_BLUE_BORDER_BLUE_40);
+			mode.setSelectionPallate(FontStyleGenerator.COLOR_ID_GRADIENT_WHITE_TO_BLUE_BORDER_BLUE_40);
 
-			MultilineTextControl misiionFailed = (MultilineTextControl) com.garlevel.miniframework.Util.findControl(menuWinKittyContainer,
+			MultilineTextControl winMessage = (MultilineTextControl) com.garlevel.miniframework.Util.findControl(menuWinKittyContainer,
 					10);
-			misiionFailed.setText("That's Amazing. challenge your friends to run more than you");
-			misiionFailed.setPallate(62);
-			misiionFailed.setSelectionPallate(62);
+			winMessage.setText("That's Amazing. challenge your friends to run more than you");
+			winMessage.setPallate(FontStyleGenerator.COLOR_ID_GRADIENT_WHITE_TO_BLUE_BORER_BLUE_30);
+			winMessage.setSelectionPallate(FontStyleGenerator.COLOR_ID_GRADIENT_WHITE_TO_BLUE_BORER_BLUE_30);
 
 			// Run before the event handler is attached. It also clears the active flag.
 			reset();
 
 			menuWinKittyContainer.setEventManager(new EventManager() {
 				@Override
-				public void event(Event arg0) {
-					switch (arg0.getEventId()) {
+				public void event(Event event) {
+					switch (event.getEventId()) {
 					// Event 4 from control 8 opens the share chooser, and from control 9 closes
 					// the screen. The resource slots are cleared after every event.
 					case 4: {
 
-						if (arg0.getSource().getId() == 8) {
+						if (event.getSource().getId() == 8) {
 							SoundManager.getInstance().playSound(9);
 							share();
 						}
 
-						if (arg0.getSource().getId() == 9) {
+						if (event.getSource().getId() == 9) {
 							SoundManager.getInstance().playSound(9);
 							MenuWinKitty.setIsMenuWinKittyActive(false);
 						}
@@ -141,18 +142,18 @@ public class MenuWinKitty {
 
 	public void reset() {
 
-		TextControl levelNo = (TextControl) com.garlevel.miniframework.Util.findControl(menuWinKittyContainer, 4);
+		TextControl mode = (TextControl) com.garlevel.miniframework.Util.findControl(menuWinKittyContainer, 4);
 		// Level mode labels the difficulty by challangeMode: 0, 1, or anything else. Other runs
 		// are labelled "Quick Run".
 		if (TempleParadiseDashEngine.getInstance().levelGenerator.isInLevelMode()) {
-			if (TempleParadiseDashCanvas.challangeMode == 0)
-				levelNo.setText("Biginner");
-			else if (TempleParadiseDashCanvas.challangeMode == 1)
-				levelNo.setText("Advance");
+			if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY)
+				mode.setText("Biginner");
+			else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM)
+				mode.setText("Advance");
 			else
-				levelNo.setText("Expert");
+				mode.setText("Expert");
 		} else
-			levelNo.setText("Quick Run");
+			mode.setText("Quick Run");
 		
 		// Set directly rather than through setIsMenuWinKittyActive, so advertising state and the
 		// sound flag are left untouched.
@@ -195,9 +196,9 @@ public class MenuWinKitty {
 	private void share() {
 		String msg = null;
 		if (TempleParadiseDashEngine.getInstance().levelGenerator.isInLevelMode()) {
-			if (TempleParadiseDashCanvas.challangeMode == 0)
+			if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_EASY)
 				msg = "Just finished the beginner mode. Try beating me. : https://play.google.com/store/apps/details?id=com.garlevel.honeybunny.run";
-			else if (TempleParadiseDashCanvas.challangeMode == 1)
+			else if (TempleParadiseDashCanvas.challangeMode == Constant.CHALLANGE_MODE_MEDIUM)
 				msg = "Just finished the Standard mode. Try beating me. : https://play.google.com/store/apps/details?id=com.garlevel.honeybunny.run";
 			else
 				msg = "Just finished the Advanced mode. Try beating me. : https://play.google.com/store/apps/details?id=com.garlevel.honeybunny.run";

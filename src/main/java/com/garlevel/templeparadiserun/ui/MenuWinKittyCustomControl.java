@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.garlevel.miniframework.controls.CustomControl;
+import com.garlevel.templeparadiserun.Constant;
 import com.garlevel.templeparadiserun.TempleParadiseDashCanvas;
 
 public class MenuWinKittyCustomControl extends CustomControl {
@@ -41,7 +42,7 @@ public class MenuWinKittyCustomControl extends CustomControl {
 	public void paint(Canvas canvas, Paint paint) {
 		// In game state 11 only the first animation is skipped. The other two layers are always
 		// drawn, all at the control origin.
-		if (TempleParadiseDashCanvas.getInstance().getGameState() != 11) {
+		if (TempleParadiseDashCanvas.getInstance().getGameState() != Constant.STATE_MENU_AVATAR_SELECTION) {
 			MenuWinConfity.kittyAnim.render(canvas, 0, 0, MenuWinConfity.groupKitty, paint, true);
 		}
 		MenuWinConfity.kittyAnim1.render(canvas, 0, 0, MenuWinConfity.groupKitty, paint, true);
