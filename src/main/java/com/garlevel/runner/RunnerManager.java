@@ -301,8 +301,8 @@ public class RunnerManager {
 		AddedShape shape;
 		Vector bgShapes = new Vector();
 		Vector jumpIds = new Vector();
-		Vector unSortedVector = new Vector();
-		unSortedVector.removeAllElements();
+		Vector sortedShapes = new Vector();
+		sortedShapes.removeAllElements();
 		bgShapes.removeAllElements();
 		jumpIds.removeAllElements();
 		int len = v.size();
@@ -321,22 +321,22 @@ public class RunnerManager {
 				bgShapes.addElement(shape);
 			} else {
 
-				unSortedVector.insertElementAt(shape,
-						findInsertLocation(shape.getY(), unSortedVector));
+				sortedShapes.insertElementAt(shape,
+						findInsertLocation(shape.getY(), sortedShapes));
 			}
 		}
 
 		// Adding the jumpIds to sortedVector first
 
 		for (int i = 0; i < jumpIds.size(); i++) {
-			unSortedVector.insertElementAt(jumpIds.elementAt(i), 0);
+			sortedShapes.insertElementAt(jumpIds.elementAt(i), 0);
 		}
 
 		for (int i = 0; i < bgShapes.size(); i++) {
-			unSortedVector.insertElementAt(bgShapes.elementAt(i), 0);
+			sortedShapes.insertElementAt(bgShapes.elementAt(i), 0);
 		}
 
-		return unSortedVector;
+		return sortedShapes;
 	}
 
 	public boolean isShapeFromBg(Shape shape) {
@@ -370,7 +370,7 @@ public class RunnerManager {
 		// Shape id 42 is always replaced by custom class object 2. On a checkpoint restart, reset
 		// is skipped when the checkpoint shape is null or its id matches this AddedShape's id, so
 		// that object keeps its state.
-		if (obj.getShape().getId() == 42) {
+		if (obj.getShape().getId() == Constant.CHECKPOINT_ID) {
 			ImageShape dynamicClass = (ImageShape) Customize
 					.getDynamicCustomClassObject(2);
 			if (dynamicClass != null) {
@@ -458,12 +458,12 @@ public class RunnerManager {
 			if (!onScreenObjects.contains(nextShape) && nextShape.isIsVisible()) {
 				insertObjectOnScreen(nextShape);
 			}
-			boolean needToRemove;
-			needToRemove = readShape();
-			while (needToRemove && isShapeEnteredInScreen(currentCameraX, x, y,
+			boolean shapeRead;
+			shapeRead = readShape();
+			while (shapeRead && isShapeEnteredInScreen(currentCameraX, x, y,
 					width, nextShape)) {
 				insertObjectOnScreen(nextShape);
-				needToRemove = readShape();
+				shapeRead = readShape();
 			}
 
 		}
@@ -515,12 +515,12 @@ public class RunnerManager {
 			if (!onScreenObjects.contains(nextShape) && nextShape.isIsVisible()) {
 				insertObjectOnScreen(nextShape);
 			}
-			boolean needToRemove;
-			needToRemove = readShape();
-			while (needToRemove && isShapeEnteredInScreen(currentCameraX, x, y,
+			boolean shapeRead;
+			shapeRead = readShape();
+			while (shapeRead && isShapeEnteredInScreen(currentCameraX, x, y,
 					width, nextShape)) {
 				insertObjectOnScreen(nextShape);
-				needToRemove = readShape();
+				shapeRead = readShape();
 			}
 
 		}
@@ -619,7 +619,7 @@ public class RunnerManager {
 			int relShapeWidth, int relShapeHeight) {
 		int shapeSize;
 		if (TempleParadiseDashEngine.getInstance()
-				.getInGameStatus() != 0) {
+				.getInGameStatus() != Constant.STATE_GAME_PLAY) {
 			return 1;
 		}
 
@@ -686,7 +686,7 @@ public class RunnerManager {
 	 * forward, or its left edge must be at or past 0 in reverse. Any other shape must lie fully
 	 * within 0..width in either direction.
 	 */
-	public boolean isShapeEnteredInScreen(int cameraRelX, int x, int y,
+	public boolean isShapeEnteredInScreen(int currentCameraX, int x, int y,
 			int width, AddedShape shape) {
 
 		if (shape.getShape() instanceof ShapeGroup) {

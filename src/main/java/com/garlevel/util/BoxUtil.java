@@ -22,19 +22,19 @@ public class BoxUtil {
      */
     public static boolean isCollisionAtRight(int x, int y, CameraLockable LockedObject) {
         for (int j = 0; j < RunnerManager.getManager().getOnScreenObjects().size(); j++) {
-            AddedShape temp = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(j);
-            if (temp.getShape() instanceof ShapeGroup) {
-                Vector shapeGroup = ((ShapeGroup) temp.getShape()).getShapeGroup();
+            AddedShape onScreenShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(j);
+            if (onScreenShape.getShape() instanceof ShapeGroup) {
+                Vector shapeGroup = ((ShapeGroup) onScreenShape.getShape()).getShapeGroup();
                 for (int i = 0; i < shapeGroup.size(); i++) {
                     AddedShape shape = (AddedShape) shapeGroup.elementAt(i);
-                    if (checkCollisionWithRight(shape, temp.getY(), temp.getX(), x, y, LockedObject)) {
-                    	Hero.collidetOnTopRight = temp;
+                    if (checkCollisionWithRight(shape, onScreenShape.getY(), onScreenShape.getX(), x, y, LockedObject)) {
+                    	Hero.collidetOnTopRight = onScreenShape;
                         return true;
                     }
                 }
             } else {
-                if (checkCollisionWithRight(temp, 0, 0, x, y, LockedObject)) {
-                	Hero.collidetOnTopRight = temp;
+                if (checkCollisionWithRight(onScreenShape, 0, 0, x, y, LockedObject)) {
+                	Hero.collidetOnTopRight = onScreenShape;
                     return true;
                 }
             }
@@ -47,19 +47,19 @@ public class BoxUtil {
      */
     public static boolean isCollisionAtTop(int x, int y, CameraLockable lockedObj) {
         for (int j = 0; j < RunnerManager.getManager().getOnScreenObjects().size(); j++) {
-            AddedShape temp = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(j);
-            if (temp.getShape() instanceof ShapeGroup) {
-                Vector shapeGroup = ((ShapeGroup) temp.getShape()).getShapeGroup();
+            AddedShape onScreenShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(j);
+            if (onScreenShape.getShape() instanceof ShapeGroup) {
+                Vector shapeGroup = ((ShapeGroup) onScreenShape.getShape()).getShapeGroup();
                 for (int i = 0; i < shapeGroup.size(); i++) {
                     AddedShape shape = (AddedShape) shapeGroup.elementAt(i);
-                    if (checkCollisionWithTop(shape, temp.getY(), temp.getX(), x, y, lockedObj)) {
-                    	Hero.collidetOnTopRight = temp; 
+                    if (checkCollisionWithTop(shape, onScreenShape.getY(), onScreenShape.getX(), x, y, lockedObj)) {
+                    	Hero.collidetOnTopRight = onScreenShape; 
                         return true;
                     }
                 }
             } else {
-                if (checkCollisionWithTop(temp, 0, 0, x, y, lockedObj)) {
-                	Hero.collidetOnTopRight = temp;
+                if (checkCollisionWithTop(onScreenShape, 0, 0, x, y, lockedObj)) {
+                	Hero.collidetOnTopRight = onScreenShape;
                     return true;
                 }
             }
@@ -72,17 +72,17 @@ public class BoxUtil {
      */
     public static boolean isCollisionAtBottom(int x, int y, CameraLockable lockedObj) {
         for (int j = 0; j < RunnerManager.getManager().getOnScreenObjects().size(); j++) {
-            AddedShape temp = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(j);
-            if (temp.getShape() instanceof ShapeGroup) {
-                Vector shapeGroup = ((ShapeGroup) temp.getShape()).getShapeGroup();
+            AddedShape onScreenShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(j);
+            if (onScreenShape.getShape() instanceof ShapeGroup) {
+                Vector shapeGroup = ((ShapeGroup) onScreenShape.getShape()).getShapeGroup();
                 for (int i = 0; i < shapeGroup.size(); i++) {
                     AddedShape shape = (AddedShape) shapeGroup.elementAt(i);
-                    if (checkCollisionWithBottom(shape, x, y, lockedObj,temp.getY(),temp.getX())) {
+                    if (checkCollisionWithBottom(shape, x, y, lockedObj,onScreenShape.getY(),onScreenShape.getX())) {
                         return true;
                     }
                 }
             } else {
-                if (checkCollisionWithBottom(temp, x, y, lockedObj,0,0)) {
+                if (checkCollisionWithBottom(onScreenShape, x, y, lockedObj,0,0)) {
                     return true;
                 }
             }
@@ -97,34 +97,34 @@ public class BoxUtil {
      */
     public static AddedShape isCollisionAtBottomWithJumpObj(int x, int y,  CameraLockable lockedObj) {
         for (int j = 0; j < RunnerManager.getManager().getOnScreenObjects().size(); j++) {
-            AddedShape temp = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(j);
+            AddedShape onScreenShape = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(j);
             
             
-            if (temp.getShape() instanceof ShapeGroup) {
+            if (onScreenShape.getShape() instanceof ShapeGroup) {
             	
-            	ShapeGroup tempShapeGroup=((ShapeGroup) temp.getShape());
-                Vector shapeGroup = tempShapeGroup.getShapeGroup();
+            	ShapeGroup group=((ShapeGroup) onScreenShape.getShape());
+                Vector shapeGroup = group.getShapeGroup();
                 for (int i = 0; i < shapeGroup.size(); i++) {
                 	
-                	if(((AddedShape) tempShapeGroup.getShapeGroup().elementAt(i)).getShape().getId()==Constant.JUMP_OBJECT_ID)
+                	if(((AddedShape) group.getShapeGroup().elementAt(i)).getShape().getId()==Constant.JUMP_OBJECT_ID)
                 	{
-                		if(com.garlevel.runner.util.Util.isRectCollision(temp.getX()+((AddedShape) tempShapeGroup.getShapeGroup().elementAt(i)).getX(), temp.getY()+((AddedShape) tempShapeGroup.getShapeGroup().elementAt(i)).getY(), ((AddedShape) tempShapeGroup.getShapeGroup().elementAt(i)).getShape().getWidth(), ((AddedShape) tempShapeGroup.getShapeGroup().elementAt(i)).getShape().getHeight(), 
+                		if(com.garlevel.runner.util.Util.isRectCollision(onScreenShape.getX()+((AddedShape) group.getShapeGroup().elementAt(i)).getX(), onScreenShape.getY()+((AddedShape) group.getShapeGroup().elementAt(i)).getY(), ((AddedShape) group.getShapeGroup().elementAt(i)).getShape().getWidth(), ((AddedShape) group.getShapeGroup().elementAt(i)).getShape().getHeight(), 
 		   						  Hero.getHeroInstance().getHeroX()+Hero.getHeroInstance().pathceCollision[0], Hero.getHeroInstance().getHeroY()+Hero.getHeroInstance().pathceCollision[1], 
 		   						  Hero.getHeroInstance().pathceCollision[2], Hero.getHeroInstance().pathceCollision[3]))
                 		{
-                			return temp; 
+                			return onScreenShape; 
                 		}
                 	}
                 }
             } else {
             	
-            	if(temp.getShape().getId()==Constant.JUMP_OBJECT_ID)
+            	if(onScreenShape.getShape().getId()==Constant.JUMP_OBJECT_ID)
             	{
-            		if(com.garlevel.runner.util.Util.isRectCollision(temp.getX(), temp.getY(), temp.getShape().getWidth(), temp.getShape().getHeight(), 
+            		if(com.garlevel.runner.util.Util.isRectCollision(onScreenShape.getX(), onScreenShape.getY(), onScreenShape.getShape().getWidth(), onScreenShape.getShape().getHeight(), 
  						  Hero.getHeroInstance().getHeroX()+Hero.getHeroInstance().pathceCollision[0], Hero.getHeroInstance().getHeroY()+Hero.getHeroInstance().pathceCollision[1], 
  						  Hero.getHeroInstance().pathceCollision[2], Hero.getHeroInstance().pathceCollision[3]))
 	                {
-            			return temp;
+            			return onScreenShape;
 	                }
             	}
             }
@@ -171,7 +171,7 @@ public class BoxUtil {
         	
         	 // In state 3, any recorded side or top hit within 2 * HERO_POS vertically of this
         	 // shape rules it out as ground.
-        	 if (lockedObj.lockedObjectIsOf() == 0 && Hero.getHeroState()==3) 
+        	 if (lockedObj.lockedObjectIsOf() == Constant.OBJECT_IS_ON_HERO && Hero.getHeroState()==Constant.STATE_HERO_FALL_DOWN) 
         	 {
         		 if( (Hero.collidetOnTopRight!=null) && Hero.collidetOnTopRight.equals(shape) && 
         				 (Math.abs(Hero.collidetOnTopRight.getY()+Hero.collidetOnTopRight.getAdditionalY()-shapeY)<(Constant.HERO_POS<<1)))
@@ -189,7 +189,7 @@ public class BoxUtil {
                 // A shape counts only if its top lies below the object's head, probe y minus its
                 // height.
                 if (shapeY > (shapeY1 - lockedObj.getHeight())) {
-                    if (lockedObj.lockedObjectIsOf() == 0) {
+                    if (lockedObj.lockedObjectIsOf() == Constant.OBJECT_IS_ON_HERO) {
                         Hero.getHeroInstance().setCurrentPlatFormY(shapeY + Constant.HERO_POS);
                         Constant.HERO_Y_POS = (shapeY + Constant.HERO_POS);
                     }
@@ -198,7 +198,7 @@ public class BoxUtil {
             }
             if (com.garlevel.runner.util.Util.isInRect(shapeX - RunnerManager.getManager().getCurrentCamX(), shapeY, shape.getShape().getWidth(), shapeheight, objMiddle, shapeY1)) {
                 if (shapeY > (shapeY1 - lockedObj.getHeight())) {
-                    if (lockedObj.lockedObjectIsOf() == 0) {
+                    if (lockedObj.lockedObjectIsOf() == Constant.OBJECT_IS_ON_HERO) {
                         Hero.getHeroInstance().setCurrentPlatFormY(shapeY + Constant.HERO_POS);
                         Constant.HERO_Y_POS = (shapeY + Constant.HERO_POS);
                     }
@@ -210,18 +210,18 @@ public class BoxUtil {
                 if (shapeY > (shapeY1 - lockedObj.getHeight())) {
                     // The right-edge point never lands the hero in state 3, but always counts for
                     // other locked objects.
-                    if ((lockedObj.lockedObjectIsOf() == 0)&&(Hero.getHeroState()!=3)) {
+                    if ((lockedObj.lockedObjectIsOf() == Constant.OBJECT_IS_ON_HERO)&&(Hero.getHeroState()!=Constant.STATE_HERO_FALL_DOWN)) {
                         Hero.getHeroInstance().setCurrentPlatFormY(shapeY + Constant.HERO_POS);
                         Constant.HERO_Y_POS = (shapeY + Constant.HERO_POS);
                         return true;
-                    }else if((lockedObj.lockedObjectIsOf() != 0)) {
+                    }else if((lockedObj.lockedObjectIsOf() != Constant.OBJECT_IS_ON_HERO)) {
                         return true;
                     }
                 }
             }
             if (com.garlevel.runner.util.Util.isInRect(shapeX - RunnerManager.getManager().getCurrentCamX(), shapeY, shape.getShape().getWidth(), shapeheight, objRightCorner, shapeY1)) {
                 if (shapeY > (shapeY1 - lockedObj.getHeight())) {
-                    if (lockedObj.lockedObjectIsOf() == 0) {
+                    if (lockedObj.lockedObjectIsOf() == Constant.OBJECT_IS_ON_HERO) {
                         Hero.getHeroInstance().setCurrentPlatFormY(shapeY + Constant.HERO_POS);
                         Constant.HERO_Y_POS = (shapeY + Constant.HERO_POS);
                     }
@@ -231,7 +231,7 @@ public class BoxUtil {
             
             // Fallback for a hero on the ground that is not in free fall: overlap between the
             // shape and the hero's collision box.
-            if((Hero.getHeroState()!=3)&&(lockedObj.lockedObjectIsOf()==0)
+            if((Hero.getHeroState()!=Constant.STATE_HERO_FALL_DOWN)&&(lockedObj.lockedObjectIsOf()==Constant.OBJECT_IS_ON_HERO)
             		&&(!Hero.getHeroInstance().isFreeFall()))
             {
             	if(com.garlevel.runner.util.Util.isRectCollision(shapeX, shapeY, shape.getShape().getWidth(), shape.getShape().getHeight(), 
@@ -263,7 +263,7 @@ public class BoxUtil {
         int shapeY2 = shapeY1 + (Constant.HERO_POS << 1);
         if (RunnerManager.getManager().isShapeFromBg(shape.getShape())) {
            if ((com.garlevel.runner.util.Util.isInRect(shapeX - RunnerManager.getManager().getCurrentCamX(), shapeY, shape.getShape().getWidth(), shape.getShape().getHeight(), shapeX1, shapeY2))&&
-        		   (Hero.getHeroState()==1) && !Hero.getHeroInstance().isOnhalf()) {
+        		   (Hero.getHeroState()==Constant.STATE_HERO_JUMP) && !Hero.getHeroInstance().isOnhalf()) {
                return true;
            }
            if(com.garlevel.runner.util.Util.isInRect(shapeX-RunnerManager.getManager().getCurrentCamX(), shapeY, shape.getShape().getWidth(), shape.getShape().getHeight(), objLeftCorner, shapeY2)) {
@@ -272,7 +272,7 @@ public class BoxUtil {
            if (com.garlevel.runner.util.Util.isInRect(shapeX - RunnerManager.getManager().getCurrentCamX(), shapeY, shape.getShape().getWidth(), shape.getShape().getHeight(), objMiddle, shapeY2)) {
                return true;
            }
-           if (com.garlevel.runner.util.Util.isInRect(shapeX - RunnerManager.getManager().getCurrentCamX(), shapeY, shape.getShape().getWidth(), shape.getShape().getHeight(), objRight, (shapeY2+Constant.HERO_POS))&&(Hero.getHeroState()==0)) {
+           if (com.garlevel.runner.util.Util.isInRect(shapeX - RunnerManager.getManager().getCurrentCamX(), shapeY, shape.getShape().getWidth(), shape.getShape().getHeight(), objRight, (shapeY2+Constant.HERO_POS))&&(Hero.getHeroState()==Constant.STATE_HERO_RUNNIG)) {
               return true;
            }
         }
@@ -299,10 +299,10 @@ public class BoxUtil {
             // Reversed test: the shape's top-left corner inside a vertical band of the locked
             // object. It is skipped in state 1.
             if (com.garlevel.runner.util.Util.isInRect(lockedObj.getX(), shapeY2, lockedObj.getWidth(), Bottom2 - shapeY2, shapeX1, shapeY)&&
-            		Hero.getHeroState()!=1){
+            		Hero.getHeroState()!=Constant.STATE_HERO_JUMP){
                 return true;
             }
-            if (com.garlevel.runner.util.Util.isInRect(shapeX1, shapeY, shape.getShape().getWidth(), shape.getShape().getHeight(), objMiddle, objBottom)&&Hero.getHeroState()==1) {
+            if (com.garlevel.runner.util.Util.isInRect(shapeX1, shapeY, shape.getShape().getWidth(), shape.getShape().getHeight(), objMiddle, objBottom)&&Hero.getHeroState()==Constant.STATE_HERO_JUMP) {
                 return true;
             }
             if (com.garlevel.runner.util.Util.isInRect(shapeX1, shapeY, shape.getShape().getWidth(), shape.getShape().getHeight(), objMiddle, shapeY2) && (!Hero.getHeroInstance().isFreeFall())) {
@@ -313,7 +313,7 @@ public class BoxUtil {
             }
             // The right edge is probed only in state 1, and only for ids listed in
             // staticColldableObjToLog.
-            if (Hero.getHeroState() == 1 && RunnerManager.getManager().checkInArray(Constant.staticColldableObjToLog,shape.getShape().getId())) {
+            if (Hero.getHeroState() == Constant.STATE_HERO_JUMP && RunnerManager.getManager().checkInArray(Constant.staticColldableObjToLog,shape.getShape().getId())) {
                 if (com.garlevel.runner.util.Util.isInRect(shapeX1, shapeY, shape.getShape().getWidth(), shape.getShape().getHeight(), objRight, shapeY2)) {
                     return true;
                 }

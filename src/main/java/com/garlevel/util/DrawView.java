@@ -72,7 +72,7 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
 	 * Any exception from the game's paint is swallowed, and the bitmap is still copied to the
 	 * surface unscaled at 0,0.
 	 */
-	protected void customDraw(android.graphics.Canvas canvas2) {
+	protected void customDraw(android.graphics.Canvas surfaceCanvas) {
 		try {
 			if (bitmapCanvas != null) {
 				canvas.paint(bitmapCanvas);
@@ -87,7 +87,7 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
 		} catch (Exception e) {
 			 e.printStackTrace();
 		}
-		canvas2.drawBitmap(bitmap, 0, 0, null);
+		surfaceCanvas.drawBitmap(bitmap, 0, 0, null);
 
 	}
 
@@ -108,15 +108,15 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
 	public boolean onTouchEvent(MotionEvent event) {
 		
 		Thread.yield();
-		Log.v("TOUCHISSUE", "Entering to event: " + ((MotionEvent) event).getAction());
+		Log.v("TOUCHISSUE", "Entering to event: " + event.getAction());
 		if (canvas != null) {
 			int action1 = event.getAction();
 			int action = action1 & MotionEvent.ACTION_MASK;
 			// For POINTER_DOWN and POINTER_UP, this index names the finger that changed.
 			int pointerindex = (action1 & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
-			int id1 = ((MotionEvent) event).getPointerId(pointerindex);
-			int x1 = (int) ((MotionEvent) event).getX(pointerindex);
-			int y1 = (int) ((MotionEvent) event).getY(pointerindex);
+			int id1 = event.getPointerId(pointerindex);
+			int x1 = (int) event.getX(pointerindex);
+			int y1 = (int) event.getY(pointerindex);
 			// Cleared on every event and set again only for the three handled action kinds.
 			touched = false;
 

@@ -223,7 +223,7 @@ public class LineCoordinets {
 	 * There is no step limit. This returns only when Utility.checkCollision reports a hit for the
 	 * 6x6 box centred on the current pixel (pixel minus 3, width 6).
 	 */
-	public void SkipLinePixels(int collisionParam1, int collisionParam2) {
+	public void SkipLinePixels(int targetX, int targetY) {
 
 		while (true) {
 			_iCurrentX += iCoordinateXAdder;
@@ -232,7 +232,7 @@ public class LineCoordinets {
 			_iCurrentPixelY = (_iInitialY + (_iCurrentY >> 14));
 
 			if (Utility.checkCollision(_iCurrentPixelX - (LINE_END_CHECK_RECT_WIDTH >> 1),
-					_iCurrentPixelY - (LINE_END_CHECK_RECT_WIDTH >> 1), LINE_END_CHECK_RECT_WIDTH, LINE_END_CHECK_RECT_WIDTH, collisionParam1, collisionParam2))
+					_iCurrentPixelY - (LINE_END_CHECK_RECT_WIDTH >> 1), LINE_END_CHECK_RECT_WIDTH, LINE_END_CHECK_RECT_WIDTH, targetX, targetY))
 				return;
 		}
 

@@ -197,11 +197,11 @@ public class Resources {
 		if (path.startsWith("/"))
 			path = path.substring(1, path.length());
 
-		Bitmap abc = null;
+		Bitmap bitmap = null;
 		try {
 			InputStream inputStream = context.getAssets().open(
 					getBasePath(path) + path);
-			abc = ((BitmapDrawable) Drawable.createFromStream(inputStream, null)).getBitmap();
+			bitmap = ((BitmapDrawable) Drawable.createFromStream(inputStream, null)).getBitmap();
 			inputStream.close();
 
 		} catch (Exception e) {
@@ -210,7 +210,7 @@ public class Resources {
 			return null;
 		}
 
-		return abc;
+		return bitmap;
 	}
 	
 	/**
@@ -220,11 +220,11 @@ public class Resources {
 		if (path.startsWith("/"))
 			path = path.substring(1, path.length());
 
-		Bitmap abc = null;
+		Bitmap bitmap = null;
 		try {
 			InputStream inputStream = context.getAssets().open(
 					"xres/" + path);
-			abc = ((BitmapDrawable) Drawable.createFromStream(inputStream, null)).getBitmap();
+			bitmap = ((BitmapDrawable) Drawable.createFromStream(inputStream, null)).getBitmap();
 			inputStream.close();
 
 		} catch (Exception e) {
@@ -233,7 +233,7 @@ public class Resources {
 			return null;
 		}
 
-		return abc;
+		return bitmap;
 	}
 	/**
 	 * Lookup order: exact "WxH" folder (portrait order), then resDirectory, then "all", then lower
@@ -499,13 +499,11 @@ public static Bitmap loadResizeBGImage(String name, int imgWidth, int imgHeight)
 	}
 
 	public Bitmap getImage(String key) {
-		Bitmap bitmap = (Bitmap) images.get(key);
-		return bitmap;
+		return (Bitmap) images.get(key);
 	}
 
 	public Bitmap getImage(ImageLoadInfo key) {
-		Bitmap bitmap = key.getImage();
-		return bitmap;
+		return key.getImage();
 	}
 
 	public static String getResDirectory() {

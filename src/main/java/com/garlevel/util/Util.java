@@ -182,10 +182,10 @@ public class Util {
 	/**
 	 * Scales every element in place.
 	 */
-	public static void portArray(int[] portrait, int percentage) {
+	public static void portArray(int[] values, int percentage) {
 		int i = 0;
-		while (i < portrait.length) {
-			portrait[i] = getScaleValue(portrait[i], percentage);
+		while (i < values.length) {
+			values[i] = getScaleValue(values[i], percentage);
 			++i;
 		}
 	}

@@ -148,15 +148,15 @@ public class TempleParadiseRunActivity extends GameActivity {
 	@Override
 	public void onBackPressed() {
 		
-		if (TempleParadiseDashCanvas.getInstance(this).getGameState() == 7) {
+		if (TempleParadiseDashCanvas.getInstance(this).getGameState() == Constant.STATE_CHALLENGS) {
 			TempleParadiseDashEngine.getInstance().levelGenerator.setInLevelMode(false);
-			TempleParadiseDashCanvas.getInstance(this).setGameState(8);
+			TempleParadiseDashCanvas.getInstance(this).setGameState(Constant.STATE_CHALLENGS_UNLOAD);
 			
-		} else if (TempleParadiseDashCanvas.getInstance(this).getGameState() == 6) {
+		} else if (TempleParadiseDashCanvas.getInstance(this).getGameState() == Constant.STATE_CHALLENG_MODE) {
 			TempleParadiseDashEngine.getInstance().levelGenerator.setInLevelMode(false);
-			TempleParadiseDashCanvas.getInstance(this).setGameState(8);
+			TempleParadiseDashCanvas.getInstance(this).setGameState(Constant.STATE_CHALLENGS_UNLOAD);
 			
-		} else if (TempleParadiseDashCanvas.getInstance(this).getGameState() == 4) {
+		} else if (TempleParadiseDashCanvas.getInstance(this).getGameState() == Constant.STATE_MAIN_MENU) {
 
 					// In state 4 the exit prompt is posted to the handler instead of running
 					// inside the back-key callback.
@@ -167,10 +167,10 @@ public class TempleParadiseRunActivity extends GameActivity {
 							TempleParadiseDashCanvas.getInstance(TempleParadiseRunActivity.getInstance()).rateUsAndExit();
 						}
 					});
-		}else if (TempleParadiseDashCanvas.getInstance(this).getGameState() == 9
-				&& TempleParadiseDashEngine.getInstance().getInGameStatus() == 0) {
-			TempleParadiseDashEngine.getInstance().setInGameStatus(7);
-		}else if (TempleParadiseDashCanvas.getInstance(this).getGameState() == 11) {
+		}else if (TempleParadiseDashCanvas.getInstance(this).getGameState() == Constant.STATE_GAME_START
+				&& TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_GAME_PLAY) {
+			TempleParadiseDashEngine.getInstance().setInGameStatus(Constant.STATE_GAME_PAUSE);
+		}else if (TempleParadiseDashCanvas.getInstance(this).getGameState() == Constant.STATE_MENU_AVATAR_SELECTION) {
 			if (MenuAvatarSelect.getInstance().isMenuKittyStart) {
 				MenuKittyStart.getInstance().select1stLevel();
 			}else{
@@ -179,28 +179,28 @@ public class TempleParadiseRunActivity extends GameActivity {
 		} 
 		
 		else if (TempleParadiseDashEngine.getInstance() != null) {
-			if (TempleParadiseDashEngine.getInstance().getInGameStatus() == 3
-					|| TempleParadiseDashEngine.getInstance().getInGameStatus() == 4) {
-				TempleParadiseDashCanvas.getInstance(this).setGameState(4);
-			} else if (TempleParadiseDashEngine.getInstance().getInGameStatus() == 5) {
+			if (TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_GAME_WON
+					|| TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_GAME_OVER) {
+				TempleParadiseDashCanvas.getInstance(this).setGameState(Constant.STATE_MAIN_MENU);
+			} else if (TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_GAME_REVIVE) {
 				TempleParadiseDashEngine.getInstance().checkGameOverSate();
-			}else if(TempleParadiseDashEngine.getInstance().getInGameStatus() == 7 ){
+			}else if(TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_GAME_PAUSE ){
 				TempleParadiseDashCanvas.hideNotifyCalled = false;
 				// After a platform collision, a loaded rewarded video and a saved checkpoint lead
 				// to status 5. Otherwise the game-over check runs. Without a collision, play
 				// resumes in status 0.
 				if(Hero.heroCoolideToPlatform == true){
 					if(RewardedVideoAd.getInstance().isVideoAdLoaded()  && TempleParadiseDashEngine.getCheckPointShape() !=null){
-						TempleParadiseDashEngine.getInstance().setInGameStatus(5);
+						TempleParadiseDashEngine.getInstance().setInGameStatus(Constant.STATE_GAME_REVIVE);
 					}else{
 						TempleParadiseDashEngine.getInstance().checkGameOverSate();
 					}
 				}else{
 					TempleParadiseDashEngine.getInstance().isGameResumd = true;
-					TempleParadiseDashEngine.getInstance().setInGameStatus(0);
+					TempleParadiseDashEngine.getInstance().setInGameStatus(Constant.STATE_GAME_PLAY);
 				}
-			}else if(TempleParadiseDashEngine.getInstance().getInGameStatus() == 0 ){
-				TempleParadiseDashEngine.getInstance().setInGameStatus(7);
+			}else if(TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_GAME_PLAY ){
+				TempleParadiseDashEngine.getInstance().setInGameStatus(Constant.STATE_GAME_PAUSE);
 			}
 		}		
 	}

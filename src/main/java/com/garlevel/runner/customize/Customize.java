@@ -20,19 +20,19 @@ public class Customize {
 	 */
 	public static Shape getNewShapeObject(int shapeType) {
 		switch (shapeType) {
-		case 0:
+		case Shape.LINE_TYPE:
 			return new LineShape();
 
-		case 1:
+		case Shape.CIRCLE_TYPE:
 			return new CircleShape();
 
-		case 2:
+		case Shape.IMAGE_TYPE:
 			return new ImageShape();
 
-		case 5:
+		case Shape.RECTANGLE_TYPE:
 			return new RectangleShape();
 
-		case 4:
+		case Shape.GROUP_TYPE:
 			return new ShapeGroup();
 
 		default:
@@ -48,9 +48,9 @@ public class Customize {
 
         switch (classId)
         {
-            case 11:
+            case Constant.FIRE_CLS_ID:
                 return new Fire();
-            case 10:
+            case Constant.COIN_CLS_ID:
                 return new Coin();
             case 2:
                 return new ImageShape();
@@ -81,7 +81,7 @@ public class Customize {
 				}
 				}
 				
-				if (shape.getId() == 12||shape.getId()==43) {
+				if (shape.getId() == Constant.LEVEL_START_POINT_ID||shape.getId()==Constant.CHECKPOINT_START_POINT_ID) {
 					shape.setIsVisible(false);
 				}
 				if (shape.getId() == 13) {
@@ -94,7 +94,7 @@ public class Customize {
 				shape.setIsVisible(false);
 			}
 
-			if (shape.getId() == 12||shape.getId()==43) {
+			if (shape.getId() == Constant.LEVEL_START_POINT_ID||shape.getId()==Constant.CHECKPOINT_START_POINT_ID) {
 				shape.setIsVisible(false);
 			}
 			

@@ -58,21 +58,21 @@ public class AddedShape implements CustomSerilizable {
 	 */
 	@Override
 	public AddedShape clone() {
-		AddedShape add = new AddedShape();
+		AddedShape copy = new AddedShape();
 
-		add.x = this.x;
-		add.y = this.y;
-		add.shape = this.shape;
-		add.userData = this.userData;
-		add.id = this.id;
-		add.additionalX = this.additionalX;
-		add.additionalY = this.additionalY;
-		add.parent = this.parent;
+		copy.x = this.x;
+		copy.y = this.y;
+		copy.shape = this.shape;
+		copy.userData = this.userData;
+		copy.id = this.id;
+		copy.additionalX = this.additionalX;
+		copy.additionalY = this.additionalY;
+		copy.parent = this.parent;
 
-		add.collisionOccured = this.collisionOccured;
-		add.isVisible = this.isVisible;
+		copy.collisionOccured = this.collisionOccured;
+		copy.isVisible = this.isVisible;
 
-		return add;
+		return copy;
 
 	}
 
@@ -152,8 +152,8 @@ public class AddedShape implements CustomSerilizable {
 		y 		= Util.bytesToIntWithSign(inputStream, 4);
 		resetX = x;
 		resetY = y;
-		int target = Util.read(inputStream, 2);
-		shape = RunnerManager.getManager().findShape(target);
+		int shapeId = Util.read(inputStream, 2);
+		shape = RunnerManager.getManager().findShape(shapeId);
 		id = Util.read(inputStream, 2);
 		userData = Util.readString(inputStream);
 		if (RunnerManager.isJointInfoPresent) {

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import com.garlevel.gtantra.GraphicsUtil;
 import com.garlevel.runner.RunnerManager;
 import com.garlevel.runner.util.Util;
+import com.garlevel.templeparadiserun.Constant;
 import com.garlevel.templeparadiserun.Hero;
 
 import java.io.InputStream;
@@ -51,7 +52,7 @@ public class CircleShape extends Shape {
 		boolean checkPassed;
 		// The circle's centre is the top-left plus radius on each axis. In hero state 1 the hero's
 		// rectangle is tested at double height.
-		if (Hero.getHeroState() == 1) {
+		if (Hero.getHeroState() == Constant.STATE_HERO_JUMP) {
 			checkPassed = Util.circleToRectangle(addedShape.getX() + radius + addedShape.getAdditionalX(), addedShape.getY() + radius
 					+ addedShape.getAdditionalY(), radius, x, y, width, height * 2);
 

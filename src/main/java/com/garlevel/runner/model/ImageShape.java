@@ -36,7 +36,7 @@ public class ImageShape extends Shape {
 				anim = new GAnim(TempleParadiseDashEngine.getInstance().getPikeAnimTantra(), 0);
 			}
 			anim.render(g, x, y, 0, true, p);
-        }else if(id==42){
+        }else if(id==Constant.CHECKPOINT_ID){
             // Until the checkpoint is passed, frame 3 is drawn still. Once passed, the animation
             // plays once and then holds on frame 0.
             if(isCheckPointPassed()){
@@ -58,7 +58,7 @@ public class ImageShape extends Shape {
 				p.setColor(Color.RED);
 				g.drawText("Image", x, y, p);
 			} else {
-				if (id == 15) {
+				if (id == Constant.INCREASE_SPEED_ID) {
 				  if (TempleParadiseDashEngine.isReverse) {
                         GraphicsUtil.drawRegion(g, image, x, moveCounter + y, 8, 0);
                     } else {
@@ -79,13 +79,13 @@ public class ImageShape extends Shape {
                         }
                     }
 
-                } else if (id == 16) {
+                } else if (id == Constant.DECRESE_SPEED_ID) {
                     if (TempleParadiseDashEngine.isReverse) {
                         GraphicsUtil.drawRegion(g, image, x, y, 8, 0);
                     } else {
 				        GraphicsUtil.drawBitmap(g, image, x, y, 0, null);
                     }
-                } else if (id == 31) {
+                } else if (id == Constant.JUMP_OBJECT_ID) {
                      // Drawn 10 pixels above its anchor.
                      GraphicsUtil.drawBitmap(g, image, x, y-10, 0, null);
                 }else {
@@ -104,18 +104,18 @@ public class ImageShape extends Shape {
 		// frame instead of a bitmap.
 		if (id == 3) {
 			anim = new GAnim(TempleParadiseDashEngine.getInstance().getPikeAnimTantra(), 0);
-		}else if(id==42){
+		}else if(id==Constant.CHECKPOINT_ID){
 		    anim = new GAnim(TempleParadiseDashEngine.getInstance().getCheckPointTantra(), 0);
 		}else if(id==7){//earth
 		    if(TempleParadiseDashEngine.getInstance().levelGenerator.isInLevelMode()){
-		        if(TempleParadiseDashCanvas.challangeMode==0){
+		        if(TempleParadiseDashCanvas.challangeMode==Constant.CHALLANGE_MODE_EASY){
 		        	Constant.IMG_LAND_1.loadImage();
 		            image=Constant.IMG_LAND_1.getImage();
 		         
 		            Constant.IMG_LAND_2.clear();
 		            Constant.IMG_LAND_3.clear();
 		            
-		        }else if(TempleParadiseDashCanvas.challangeMode==1){
+		        }else if(TempleParadiseDashCanvas.challangeMode==Constant.CHALLANGE_MODE_MEDIUM){
 		        	 Constant.IMG_LAND_2.loadImage();
 			            image=Constant.IMG_LAND_2.getImage();
 			         
@@ -172,8 +172,8 @@ public class ImageShape extends Shape {
 	/**
 	 * anim is only created for ids 3 and 42. For other ids this call has no animation to act on.
 	 */
-	public void setAnim(int id) {
-		anim.setAnimId(id);
+	public void setAnim(int animId) {
+		anim.setAnimId(animId);
 	}
 
 	public GAnim getAnim() {
@@ -184,7 +184,7 @@ public class ImageShape extends Shape {
 	public int getWidth() {
 		// Sizes for ids 3 and 42 follow the current animation frame. For id 3 the size is reduced
 		// to 70%, so a 50-pixel frame gives 35. Without an animation or bitmap, 20 is returned.
-		if (id == 3 || id == 42) {
+		if (id == 3 || id == Constant.CHECKPOINT_ID) {
 			if (anim == null) {
 				return 20;
 			}
@@ -203,7 +203,7 @@ public class ImageShape extends Shape {
 
 	@Override
 	public int getHeight() {
-	    if (id == 3 || id == 42) {
+	    if (id == 3 || id == Constant.CHECKPOINT_ID) {
 			if (anim == null) {
 				return 20;
 			}
@@ -236,9 +236,9 @@ public class ImageShape extends Shape {
         // mirrored drawing; the checkpoint (42) is drawn unmirrored and keeps its box. In
         // hero state 1 the box is raised by its height and doubled in height: with height 40, the
         // top moves up 40 and the height becomes 80.
-        if(id==15 ||id==16||id==42){
-            if(TempleParadiseDashEngine.isReverse && id != 42){
-                if (Hero.getHeroState() == 1) {
+        if(id==Constant.INCREASE_SPEED_ID ||id==Constant.DECRESE_SPEED_ID||id==Constant.CHECKPOINT_ID){
+            if(TempleParadiseDashEngine.isReverse && id != Constant.CHECKPOINT_ID){
+                if (Hero.getHeroState() == Constant.STATE_HERO_JUMP) {
                     
                     if(Util.isRectCollision(addedShape.getX() + addedShape.getAdditionalX()-getWidth(), addedShape.getY() + addedShape.getAdditionalY() -getHeight(),
                         getWidth(), getHeight()*2, x, y, width, height)){
@@ -249,7 +249,7 @@ public class ImageShape extends Shape {
                     return addedShape;
                 }
             }else{
-                if (Hero.getHeroState() == 1) {
+                if (Hero.getHeroState() == Constant.STATE_HERO_JUMP) {
                     
                     if(Util.isRectCollision(addedShape.getX() + addedShape.getAdditionalX(), addedShape.getY() + addedShape.getAdditionalY() -getHeight(),
                         getWidth(), getHeight()*2, x, y, width, height)){

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import com.garlevel.gtantra.GraphicsUtil;
 import com.garlevel.runner.RunnerManager;
 import com.garlevel.runner.util.Util;
+import com.garlevel.templeparadiserun.Constant;
 import com.garlevel.templeparadiserun.Hero;
 import com.garlevel.templeparadiserun.TempleParadiseDashEngine;
 import com.garlevel.util.BoxUtil;
@@ -49,27 +50,27 @@ public class RectangleShape extends Shape{
 			// multiplied by four. The hero box uses half the patch width and 1.25 times the patch
 			// height, so patch height 40 gives 50. Hero state 3 never collides.
 			if (Util.isRectCollision((addedShape.getX() + addedShape.getAdditionalX()-TempleParadiseDashEngine.getGameSpeed()), (addedShape.getY() + addedShape.getAdditionalY()), getWidth(), getHeight()<<2,( Hero.getHeroInstance().getHeroX()+Hero.getHeroInstance().pathceCollision[0]), (Hero.getHeroInstance().getHeroY()+Hero.getHeroInstance().pathceCollision[1]), (Hero.getHeroInstance().pathceCollision[2]>>1), ( Hero.getHeroInstance().pathceCollision[3]+(( Hero.getHeroInstance().pathceCollision[3]>>2))))
-					&& Hero.getHeroState() != 3
+					&& Hero.getHeroState() != Constant.STATE_HERO_FALL_DOWN
 					) {
 				// In state 1 a hit counts only while the hero is on half.
-				if (( Hero.getHeroState() == 1)) {
+				if (( Hero.getHeroState() == Constant.STATE_HERO_JUMP)) {
 					if (!Hero.getHeroInstance().isOnhalf()) {
 						return null;
 					}
 				}
 				// A grounded state 1 hero on half that touches the box below gets no hit.
 				if (!Hero.getHeroInstance().isFreeFall()
-						&& ( Hero.getHeroState() == 1)
+						&& ( Hero.getHeroState() == Constant.STATE_HERO_JUMP)
 						&& Hero.getHeroInstance().isOnhalf()
 						&& BoxUtil.isCollisionAtBottom(Hero.getHeroInstance().getHeroX(), Hero.getHeroInstance().getHeroY(), Hero.getHeroInstance())) {
 					return null;
 				}
 				// In states 2 and 0, touching the box below cancels the hit.
-				if (( Hero.getHeroState() == 2)) {
+				if (( Hero.getHeroState() == Constant.STATE_HERO_JUMP_END)) {
 					if (BoxUtil.isCollisionAtBottom(Hero.getHeroInstance().getHeroX(), Hero.getHeroInstance().getHeroY(), Hero.getHeroInstance()))
 						return null;
 				}
-				if (( Hero.getHeroState() == 0)) {
+				if (( Hero.getHeroState() == Constant.STATE_HERO_RUNNIG)) {
 					if (BoxUtil.isCollisionAtBottom(Hero.getHeroInstance().getHeroX(), Hero.getHeroInstance().getHeroY(), Hero.getHeroInstance()))
 						return null;
 				}
@@ -81,23 +82,23 @@ public class RectangleShape extends Shape{
 			// The reverse branch repeats the forward tests exactly, so a change to one must be
 			// made to the other.
 			if (Util.isRectCollision((addedShape.getX() + addedShape.getAdditionalX()-TempleParadiseDashEngine.getGameSpeed()), (addedShape.getY() + addedShape.getAdditionalY()), getWidth(), getHeight()<<2, ( Hero.getHeroInstance().getHeroX()+Hero.getHeroInstance().pathceCollision[0]),( Hero.getHeroInstance().getHeroY()+Hero.getHeroInstance().pathceCollision[1]) , (Hero.getHeroInstance().pathceCollision[2]>>1), ( Hero.getHeroInstance().pathceCollision[3]+(( Hero.getHeroInstance().pathceCollision[3]>>2)))	)
-					&& Hero.getHeroState() != 3) {
-				if (( Hero.getHeroState() == 1)) {
+					&& Hero.getHeroState() != Constant.STATE_HERO_FALL_DOWN) {
+				if (( Hero.getHeroState() == Constant.STATE_HERO_JUMP)) {
 					if (! Hero.getHeroInstance().isOnhalf()) {
 						return null;
 					}
 				}
 				if (! Hero.getHeroInstance().isFreeFall()
-						&& (Hero.getHeroState() == 1)
+						&& (Hero.getHeroState() == Constant.STATE_HERO_JUMP)
 						&&  Hero.getHeroInstance().isOnhalf()
 						&& BoxUtil.isCollisionAtBottom(Hero.getHeroInstance().getHeroX(), Hero.getHeroInstance().getHeroY(), Hero.getHeroInstance())) {
 					return null;
 				}
-				if (( Hero.getHeroState() == 2)) {
+				if (( Hero.getHeroState() == Constant.STATE_HERO_JUMP_END)) {
 					if (BoxUtil.isCollisionAtBottom(Hero.getHeroInstance().getHeroX(), Hero.getHeroInstance().getHeroY(), Hero.getHeroInstance()))
 						return null;
 				}
-				if ((Hero.getHeroState() == 0)) {
+				if ((Hero.getHeroState() == Constant.STATE_HERO_RUNNIG)) {
 					if (BoxUtil.isCollisionAtBottom(Hero.getHeroInstance().getHeroX(), Hero.getHeroInstance().getHeroY(), Hero.getHeroInstance()))
 						return null;
 				}
@@ -111,13 +112,13 @@ public class RectangleShape extends Shape{
     }
 
 	@Override
-	public void rescale(float originalVal) {
+	public void rescale(float scale) {
 		// Scaling runs only once, so a second call does not shrink or grow the sizes again.
 		if(isRescaled){
 			return;
 		}
 		isRescaled=true;
-		height=RunnerManager.getScaleValue(height,originalVal);
-		width=RunnerManager.getScaleValue(width,originalVal);
+		height=RunnerManager.getScaleValue(height,scale);
+		width=RunnerManager.getScaleValue(width,scale);
 	}
 }

@@ -139,7 +139,7 @@ public abstract class Shape implements CustomSerilizable {
     /**
      * Does nothing by default. Sized shapes override it and guard against being scaled twice.
      */
-    public void rescale(float originalVal) {
+    public void rescale(float scale) {
 
     }
 

@@ -192,7 +192,7 @@ public class ShapeGroup extends Shape {
 	}
 
 	@Override
-	public void rescale(float originalVal) {
+	public void rescale(float scale) {
 		// The flag makes children rescale only once per group, even if rescale is called again.
 		if(isPorted){
 			return;
@@ -200,7 +200,7 @@ public class ShapeGroup extends Shape {
 		isPorted=true;
         for (int iCount = 0; iCount < shapeGroup.size(); iCount++) {
             AddedShape currentShape = ((AddedShape) shapeGroup.elementAt(iCount));
-              currentShape.rescale(originalVal) ;
+              currentShape.rescale(scale) ;
         }
 	}
 }

@@ -120,34 +120,34 @@ public class Util {
 	 * Example: {0x2C, 0x01, 1} gives -300. An unknown size gives 0.
 	 */
 	public static int byteToint(byte[] ar, int size) {
-		int dummy = 0;
+		int value = 0;
 		switch (size) {
 		case 1: {
-			dummy = ((ar[0] & 0xFF));
+			value = ((ar[0] & 0xFF));
 			break;
 		}
 
 		case 2: {
-			dummy = ((ar[0] & 0xFF)) + ((ar[1] & 0xFF) << 8);
+			value = ((ar[0] & 0xFF)) + ((ar[1] & 0xFF) << 8);
 			break;
 		}
 
 		case 3: {
-			dummy = ((ar[0] & 0xFF)) + ((ar[1] & 0xFF) << 8);
+			value = ((ar[0] & 0xFF)) + ((ar[1] & 0xFF) << 8);
 			if (ar[2] == 1) {
-				dummy = -1 * dummy;
+				value = -1 * value;
 			}
 
 			break;
 		}
 
 		case 4: {
-			dummy = ((ar[0] & 0xFF)) + ((ar[1] & 0xFF) << 8)
+			value = ((ar[0] & 0xFF)) + ((ar[1] & 0xFF) << 8)
 					+ ((ar[2] & 0xFF) << 16) + ((ar[3] & 0xFF) << 24);
 			break;
 		}
 		}
-		return dummy;
+		return value;
 	}
 	
 	/**
@@ -188,7 +188,7 @@ public class Util {
 	 */
 	public static boolean isRectCollision(int x1, int y1, int w1, int h1,
 			int x2, int y2, int w2, int h2) {
-		x1 = (int) (x1 - RunnerManager.getManager().getCurrentCamX());
+		x1 = x1 - RunnerManager.getManager().getCurrentCamX();
 		return x1 <= (x2 + w2) && (x1 + w1) >= x2 && y1 <= (y2 + h2)
 				&& (y1 + h1) >= y2;
 	}
@@ -224,7 +224,7 @@ public class Util {
 
 		int rightX = rX + w;
 		int bottomY = rY + h;
-		lineX = (int) (lineX - RunnerManager.getManager().getCurrentCamX());
+		lineX = lineX - RunnerManager.getManager().getCurrentCamX();
 		if (lineX > rightX && lineToX > rightX) {
 			return false;
 		} else if (lineX < rX && lineToX < rX) {
@@ -253,8 +253,8 @@ public class Util {
 			int circleR, int rX, int rY, int w, int h) {
 		// Integral variables.
 		// Get a separation vector between the circle and the rectangle.
-		circleX = (int) (circleX - RunnerManager.getManager()
-				.getCurrentCamX()) - rX;
+		circleX = circleX - RunnerManager.getManager()
+				.getCurrentCamX() - rX;
 		int distanceX = Math.abs(circleX - w / 2);
 		int distanceY = Math.abs((circleY - rY) - h / 2);
 		// If the circle is a far-enough distance, they cannot overlap.
