@@ -72,9 +72,9 @@ public class RemindersAlerts extends BroadcastReceiver {
 			// Mode 0 is private to this app. Returns null when nothing is stored, so the caller
 			// keeps its previous flag.
 			SharedPreferences settings = context.getSharedPreferences("settings_alerts", 0);
-			String ALERX = settings.getString("disableAlerts", null);
-			if(ALERX != null){
-				return ALERX;
+			String disableAlerts = settings.getString("disableAlerts", null);
+			if(disableAlerts != null){
+				return disableAlerts;
 			}
 		} catch (Exception e) {
 		}
@@ -89,9 +89,9 @@ public class RemindersAlerts extends BroadcastReceiver {
 	 */
 	public static int getRandomNumber(int low, int high){
 		random.setSeed(System.currentTimeMillis());
-		int max = Math.abs(Math.abs(random.nextInt()) % (high - low + 1)) + low;
-		if(max <= high)
-			return max;
+		int number = Math.abs(Math.abs(random.nextInt()) % (high - low + 1)) + low;
+		if(number <= high)
+			return number;
 		else 
 			return high;
 	}
@@ -99,10 +99,10 @@ public class RemindersAlerts extends BroadcastReceiver {
 	public void showAlert(Context context, Intent intent, int alertInd) {
 		try {
 			reteriveSoundSettings();
-			String ALERX = getDisableAlertData(context);
-			if(ALERX != null && ALERX.equalsIgnoreCase("true")) {
+			String disableAlerts = getDisableAlertData(context);
+			if(disableAlerts != null && disableAlerts.equalsIgnoreCase("true")) {
 				ALERT_DIABLED_FROM_SETTINGS = true;
-			} else if(ALERX != null && ALERX.equalsIgnoreCase("false")) {
+			} else if(disableAlerts != null && disableAlerts.equalsIgnoreCase("false")) {
 				ALERT_DIABLED_FROM_SETTINGS = false;
 			}
 
@@ -182,8 +182,8 @@ public class RemindersAlerts extends BroadcastReceiver {
 		try {
 			SimpleDateFormat sdf1 = new SimpleDateFormat("HH");
 			
-			float currentTime = Float.parseFloat(sdf1.format(new Date(System.currentTimeMillis())));
-			if(currentTime >= 23 || currentTime <= 10){
+			float currentHour = Float.parseFloat(sdf1.format(new Date(System.currentTimeMillis())));
+			if(currentHour >= 23 || currentHour <= 10){
 				isNght = true;
 			}
 		} catch (Exception e) {
@@ -209,9 +209,9 @@ public class RemindersAlerts extends BroadcastReceiver {
 			Intent alarmIntent = new Intent(context, RemindersAlerts.class);
 			// This matches the alarm from resetAlarm because the component and request code 0 are
 			// the same; extras play no part in the match.
-			PendingIntent first = PendingIntent.getBroadcast(context,
+			PendingIntent pendingAlarm = PendingIntent.getBroadcast(context,
 					0, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
-			am.cancel(first);
+			am.cancel(pendingAlarm);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -235,7 +235,7 @@ public class RemindersAlerts extends BroadcastReceiver {
             
 			AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 			Intent alarmIntent = new Intent(context, RemindersAlerts.class);
-			PendingIntent unschedule;
+			PendingIntent pendingAlarm;
             long currentTime = System.currentTimeMillis();
 			
 			// The first alarm fires after 14410000 ms, which is 4 h plus 10 s; each later one
@@ -245,10 +245,10 @@ public class RemindersAlerts extends BroadcastReceiver {
 				alarmIntent.putExtra(EXTRA_DATA_ID, "1st");
 				// Every alarm shares request code 0, so FLAG_UPDATE_CURRENT swaps the tag on the
 				// one pending alarm and each set replaces the previous alarm.
-				unschedule = PendingIntent.getBroadcast(context, 0,
+				pendingAlarm = PendingIntent.getBroadcast(context, 0,
 						alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				am.set(AlarmManager.RTC_WAKEUP,
-						currentTime + 14410000L, unschedule);
+						currentTime + AdsConstants.FIRST_TIME_ALARM_DIFFRENCE + AdsConstants.EXTRA_TIME_ON_FIRST, pendingAlarm);
 				
 			} else {
 
@@ -259,20 +259,20 @@ public class RemindersAlerts extends BroadcastReceiver {
 				if (!isExtraAlertTiming) {
 					//for second alarm
 					alarmIntent.putExtra(EXTRA_DATA_ID, "2nd");
-					unschedule = PendingIntent.getBroadcast(context, 0,
+					pendingAlarm = PendingIntent.getBroadcast(context, 0,
 							alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					am.set(AlarmManager.RTC_WAKEUP,
-							currentTime + 14400000L,
-							unschedule);
+							currentTime + AdsConstants.SECOND_ALARM_TIME_DIFFRENCE,
+							pendingAlarm);
 				} else {
 					
 					//last alert message
 					alarmIntent.putExtra(EXTRA_DATA_ID, "3rd");
-					unschedule = PendingIntent.getBroadcast(context, 0,
+					pendingAlarm = PendingIntent.getBroadcast(context, 0,
 							alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					am.set(AlarmManager.RTC_WAKEUP,
-							currentTime + 14400000L,
-							unschedule);
+							currentTime + AdsConstants.THIRD_ALARM_TIME_DIFFRENCE,
+							pendingAlarm);
 				}
 
 			}

@@ -85,7 +85,6 @@ public class XmlUtil {
 				
 				for (int j=0; j < numChildren; j++) {
 					Node child = nodeList.item(j);
-					String name = child.getNodeName();
 					
 					if(child.getNodeName().equalsIgnoreCase(names[i])){
 						alteredList.add(child);
@@ -148,9 +147,7 @@ public class XmlUtil {
 		// The factory is not namespace-aware, so "soap:Envelope" matches only that literal prefix.
 		DocumentBuilder builder = factory.newDocumentBuilder();
 		
-		Document document = builder.parse(new ByteArrayInputStream(data));
-		
-		return document;
+		return builder.parse(new ByteArrayInputStream(data));
 	}
 
 	/**
@@ -160,9 +157,7 @@ public class XmlUtil {
 		
 		try {
 			//get soap body node
-			Node soapBodyNode = selectSingleNode(getXmlDocument(responce), "soap:Envelope/soap:Body");
-
-			return soapBodyNode;
+			return selectSingleNode(getXmlDocument(responce), "soap:Envelope/soap:Body");
 		} catch (Exception e) {
 			throw new Exception("Invalid responce from server.");
 		}

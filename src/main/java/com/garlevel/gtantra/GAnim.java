@@ -3,6 +3,7 @@ package com.garlevel.gtantra;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.garlevel.templeparadiserun.Constant;
 import com.garlevel.templeparadiserun.TempleParadiseDashEngine;
 import com.garlevel.util.GameThread;
 
@@ -111,17 +112,16 @@ public class GAnim {
 		if(gTantra._iAnimFrameCnt[animId] == 0)
 			return;
 
-		byte frameDelay = gTantra.frameTimer[animId][currentFrame];
 		gTantra.DrawAnimationFrame(g, animId, currentFrame, x, y, anchor);
 		// frames stay frozen while the game is in one of these states
-		if ((TempleParadiseDashEngine.getInstance().getInGameStatus() == 2
-				|| TempleParadiseDashEngine.getInstance().getInGameStatus() == 1
-				|| TempleParadiseDashEngine.getInstance().getInGameStatus() == 6
-				|| TempleParadiseDashEngine.getInstance().getInGameStatus() == 7
-				|| TempleParadiseDashEngine.getInstance().getInGameStatus() == 3
-				|| TempleParadiseDashEngine.getInstance().getInGameStatus() == 4)) {
+		if ((TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_CLICK_TO_STRAT
+				|| TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_INGAME_LOADING
+				|| TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_GAME_RESTART
+				|| TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_GAME_PAUSE
+				|| TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_GAME_WON
+				|| TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_GAME_OVER)) {
 				return;
-			} else if (TempleParadiseDashEngine.getInstance().getInGameStatus() == 0
+			} else if (TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_GAME_PLAY
 						&& (TempleParadiseDashEngine.getInstance().isGameResumed() || TempleParadiseDashEngine.getInstance().isGamePauseForJumpFTUE)) {
 			return;
 		}
@@ -136,7 +136,6 @@ public class GAnim {
 		if(gTantra._iAnimFrameCnt[animId] == 0)
 			return;
 		
-		byte frameDelay = gTantra.frameTimer[animId][currentFrame];
 		gTantra.DrawAnimationFrame(g, animId, currentFrame, x, y, anchor);
 			updateFrame(isPlaying);
 		
@@ -147,11 +146,11 @@ public class GAnim {
 	 */
 	public void renderGOGG(Canvas g, int x, int y, int anchor, boolean isPlaying,
 			Paint paint) {
-		if(TempleParadiseDashEngine.getInstance().getInGameStatus() == 1 ||
-				TempleParadiseDashEngine.getInstance().getInGameStatus() == 6||
-				TempleParadiseDashEngine.getInstance().getInGameStatus() == 7||
-				TempleParadiseDashEngine.getInstance().getInGameStatus() == 3||
-				TempleParadiseDashEngine.getInstance().getInGameStatus() == 4)
+		if(TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_INGAME_LOADING ||
+				TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_GAME_RESTART||
+				TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_GAME_PAUSE||
+				TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_GAME_WON||
+				TempleParadiseDashEngine.getInstance().getInGameStatus() == Constant.STATE_GAME_OVER)
 		{
 		
 		}
@@ -171,7 +170,6 @@ public class GAnim {
 		if(gTantra._iAnimFrameCnt[animId] == 0)
 			return;
 		
-		byte frameDelay = gTantra.frameTimer[animId][currentFrame];
 		gTantra.DrawAnimationFrameResized(g, animId, currentFrame, x, y, anchor, width, height, paint);
 			updateFrame(isPlaying);
 		

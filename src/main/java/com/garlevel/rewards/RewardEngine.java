@@ -59,8 +59,7 @@ public class RewardEngine implements Runnable {
             }
             // The NTP request blocks on the network, so it runs off the caller's thread. The
             // fields set above are read by run().
-            Thread databaseEngine = new Thread(this);
-            databaseEngine.start();
+            new Thread(this).start();
         } catch (Exception e) {
         }
     }
@@ -87,9 +86,7 @@ public class RewardEngine implements Runnable {
             timeClient.close();
         }
         // Transmit timestamp of the server's reply, converted to Java milliseconds.
-        long returnTime = timeInfo.getMessage().getTransmitTimeStamp().getTime();
-
-        currentServerDate = returnTime;
+        currentServerDate = timeInfo.getMessage().getTransmitTimeStamp().getTime();
         int day = getDay(currentServerDate);
         
         if(updateDatabase){
