@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and hands taps, swipes, the back key, pause, resume and restart to the activity.
  */
 public class GameHost {
-	/** The screen that the start and the job tests play on: a landscape 800x480 phone. */
+	/** The screen that PlayGame and the tests play on: a landscape 800x480 phone. */
 	public static final String SCREEN = "w800dp-h480dp-land-mdpi";
 	private ActivityController<TempleParadiseRunActivity> controller;
 	private Bitmap screen;
@@ -150,7 +150,7 @@ public class GameHost {
 		return file;
 	}
 
-	/** One step of the start's syntax: wait:N, tap:X,Y, swipe:X1,Y1,X2,Y2, back, pause, resume, restart, relaunch. */
+	/** One step of PlayGame's syntax: wait:N, tap:X,Y, swipe:X1,Y1,X2,Y2, back, pause, resume, restart, relaunch. */
 	public GameHost step(String step) {
 		String[] parts = step.trim().split(":", 2);
 		int[] v = new int[0];

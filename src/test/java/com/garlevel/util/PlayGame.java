@@ -9,7 +9,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * The start: mvn -q test -Dtest=PlayGame -Dsteps="wait:30; tap:400,397" plays the steps in
+ * Starts the game: mvn -q test -Dtest=PlayGame -Dsteps="wait:30; tap:400,397" plays the steps in
  * order and writes the screen after each to target/play/NN.png. Kept out of the default test run.
  */
 @RunWith(RobolectricTestRunner.class)

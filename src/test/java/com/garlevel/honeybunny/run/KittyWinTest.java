@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: winning the mode's 30th level opens the kitty celebration: share, then close to the result screen. */
+/** Winning the mode's 30th level opens the kitty celebration: share, then close to the result screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = GameHost.SCREEN)

@@ -26,9 +26,9 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
 
-/** Steps that the job tests share: the ways to the menu, a level select and a level; taps on the menu's and a popup's controls. */
+/** Steps that the tests share: the ways to the menu, a level select and a level; taps on the menu's and a popup's controls. */
 final class Play {
-	// Read off the PNGs of the start at 800x480: the avatar screen's Bunny card and Confirm, and the
+	// Read off PlayGame's PNGs at 800x480: the avatar screen's Bunny card and Confirm, and the
 	// kitty start screen's Play.
 	static final int[] BUNNY = { 487, 205 }, CONFIRM = { 400, 397 }, KITTY_PLAY = { 550, 323 };
 	// Main menu controls: Beginner, Advance (Standard), Expert, Quick Run.

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 
-/** J14: You Lost: retry, home, and the Low Speed video from the fourth loss in Standard. */
+/** You Lost: retry, home, and the Low Speed video from the fourth loss in Standard. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = GameHost.SCREEN)
