@@ -148,7 +148,7 @@ final class Play {
 	/** What the engine does when the hero hits an obstacle: the hit state, then the outcome on the next frame. */
 	static void hit(GameHost host) {
 		Hero.heroCoolideToPlatform = true;
-		Hero.getHeroInstance().setHeroState(3);
+		Hero.getHeroInstance().setHeroState(Constant.STATE_HERO_FALL_DOWN);
 		host.frames(1);
 	}
 

@@ -1,6 +1,7 @@
 package com.garlevel.honeybunny.run;
 
 import com.garlevel.runner.model.AddedShape;
+import com.garlevel.templeparadiserun.Constant;
 import com.garlevel.templeparadiserun.Hero;
 import com.garlevel.templeparadiserun.TempleParadiseDashCanvas;
 import com.garlevel.templeparadiserun.TempleParadiseDashEngine;
@@ -34,7 +35,7 @@ public class RunRulesTest {
 		assertEquals("no checkpoint: you lost", 4, host.inGameStatus());
 		assertEquals(losses + 1, TempleParadiseDashCanvas.levelLossCounter);
 
-		engine.setInGameStatus(1);
+		engine.setInGameStatus(Constant.STATE_INGAME_LOADING);
 		Play.until(host, () -> host.inGameStatus() == 2, 100);
 		host.tap(400, 240);
 		AddedShape coin = Play.shape(11);
@@ -50,7 +51,7 @@ public class RunRulesTest {
 		engine.setReviveState();
 		Play.until(host, () -> host.inGameStatus() == 2, 100);
 		assertEquals("revive: the count at the checkpoint", 2, TempleParadiseDashEngine.getCurrentLevelCollectedHeart());
-		engine.setInGameStatus(1);
+		engine.setInGameStatus(Constant.STATE_INGAME_LOADING);
 		Play.until(host, () -> host.inGameStatus() == 2, 100);
 		assertEquals("restart: from nothing", 0, TempleParadiseDashEngine.getCurrentLevelCollectedHeart());
 	}

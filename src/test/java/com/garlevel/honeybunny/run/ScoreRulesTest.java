@@ -30,7 +30,7 @@ public class ScoreRulesTest {
 		Play.win(host);
 		assertEquals(3, host.inGameStatus());
 		assertEquals("the frontier won: level 2 unlocked", 2, Play.stored(Constant.CHALLANGE_RMS_NAME, 0));
-		engine.setInGameStatus(1);
+		engine.setInGameStatus(Constant.STATE_INGAME_LOADING);
 		Play.until(host, () -> host.inGameStatus() == 2, 100);
 		host.tap(400, 240);
 		engine.shapeCollisionOcurrent(Play.shape(11));
