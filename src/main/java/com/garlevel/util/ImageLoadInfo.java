@@ -35,9 +35,9 @@ public class ImageLoadInfo {
 		// In clear mode, each getImage hands out the bitmap and drops it from the cache. Later
 		// calls return null until loadImage runs again.
 		if (clear) {
-			Bitmap temp = Resources.getInstance().getImage(imageName);
+			Bitmap image = Resources.getInstance().getImage(imageName);
 			clear();
-			return temp;
+			return image;
 		} else {
 			return Resources.getInstance().getImage(imageName);		
 		}	
