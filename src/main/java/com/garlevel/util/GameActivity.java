@@ -108,8 +108,8 @@ public abstract class GameActivity extends AppCompatActivity {
 
 		try {
 			checkConsentStatus();
-		} catch (Exception eads) {
-			eads.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}			
 
 		// Only the stored strings "true" and "false" change the alert default. Any other value
@@ -166,7 +166,7 @@ public abstract class GameActivity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-	} catch (Exception eeee) {
+	} catch (Exception e) {
 	}
 	}
 
